@@ -314,7 +314,7 @@ public class FeudaliaLogicCtx extends LogicThreadContext {
 
 		// Params gets its own list, so later changes to the caller's list do not alter it. Removed
 		// masters stay as MasterDef, while new ones become bounds.
-		params.m_MaestrosDispBorrados = new ArrayList<MasterDef>();
+		params.m_MaestrosDispBorrados = new ArrayList<Object>();
 		for( MasterDef master : ai_MaestrosDispBorrados ) {
 			
 			params.m_MaestrosDispBorrados.add( master );

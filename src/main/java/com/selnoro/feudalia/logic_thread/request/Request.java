@@ -84,7 +84,7 @@ public abstract class Request extends RequestAdapter {
         if (ai_CartasManoFiltro == null) {
             m_Params.m_CartasManoFiltroLO = null;
         } else {
-        	m_Params.m_CartasManoFiltroLO = new HashSet<VassalDef>(ai_CartasManoFiltro);
+        	m_Params.m_CartasManoFiltroLO = new HashSet<Object>(ai_CartasManoFiltro);
         }
 	}
 

@@ -377,7 +377,7 @@ class StageZoomController extends InputAdapter implements GestureDetector.Gestur
 	}
 	
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amount) {
 		// Clearing the last tapped actor means a later tap on the same actor zooms in again
 		// instead of restoring a position saved before this manual change.
 		m_LastSActorTap = null;
