@@ -77,6 +77,15 @@ public class IntroScreen extends ScreenBase
 			}
 		});
 		
+		m_BtnIdioma = new TextButton(LANG.TXT().MENUS_INTRO_CAMBIA_IDIOMA(), getSkin());
+		table.add(m_BtnIdioma).padRight(30);
+		m_BtnIdioma.addListener(new ChangeListener() {
+			@Override
+			public void changed(ChangeEvent event, Actor actor) {
+				onIdiomaClicked();
+			}
+		});
+		
 		m_BtnCancel = new TextButton(LANG.TXT().SALIR(), getSkin());
 		table.add(m_BtnCancel);
 		m_BtnCancel.addListener(new ChangeListener() {

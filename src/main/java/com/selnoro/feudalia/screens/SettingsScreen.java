@@ -232,7 +232,6 @@ public class SettingsScreen extends ScreenBase{
 		FeudaliaSettings.setDebugAnimations(m_ChkDebugAnimaciones.isChecked());
 		FeudaliaSettings.setAnimationsSpeed(m_SldAnimaciones.getValue());
 		FeudaliaSettings.setWithGuide(m_ChkGuia.isChecked());
-		FeudaliaSettings.setSpanish();
 
 		// Flushing once after all the setters writes everything together.
 		FeudaliaSettings.flush();
