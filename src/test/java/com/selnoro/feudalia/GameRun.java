@@ -174,6 +174,23 @@ public class GameRun
 		click(button(ai_ButtonText));
 	}
 
+	/** From the intro screen to the main menu, with animations turned off in Settings. */
+	public void toMainMenuWithoutAnimations()
+	{
+		com.selnoro.feudalia.multi_thread.txt.TXT txt = com.selnoro.feudalia.multi_thread.txt.LANG.TXT();
+		click(txt.CONTINUAR());
+		click(txt.MENU_PRAL_AJUSTES());
+		waitFor("settings", () -> button(txt.MENU_SALVAR()) != null, 10000);
+		if (FeudaliaSettings.isAnimations())
+			click(onRender(() -> {
+				for (com.badlogic.gdx.scenes.scene2d.ui.CheckBox c : find(com.badlogic.gdx.scenes.scene2d.ui.CheckBox.class))
+					if (c.getText().toString().trim().equals("Animations")) return c;
+				return null;
+			}));
+		click(txt.MENU_SALVAR());
+		waitFor("main menu", () -> button(txt.MENU_PRAL_JUGAR()) != null, 10000);
+	}
+
 	public boolean running()
 	{
 		return m_Thread.isAlive();

@@ -1163,8 +1163,9 @@ public class Partida
                 siervo = (FieldVassalDef) ArrayListUtils.findClass(m_Jugador.getMano(), Siervo.class);
                 if (siervo != null)
                     break;
-                // Refresca la mano
-                m_Jugador.KC_robaNuevaMano();
+                // Refresca solo la mano: los siervos ya colocados siguen en sus campos
+                m_Jugador.KC_descartaTodaLaMano();
+                m_Jugador.KC_robaCartas(ZonaJugador.TAMANO_MANO - m_Jugador.getMano().size());
             }
 
             // Pide un campo libre del feudo para el siervo

@@ -1,0 +1,120 @@
+package com.selnoro.libgdx.bgg.slot;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selnoro.feudalia.GameRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays a game as a user does: taps on the board go through the world's zoom controller, clicks on
+ * HUD windows, post-its and HUD buttons through the input processor.
+ */
+public class Player
+{
+	public final GameRun m_Run;
+
+	public Player(GameRun ai_Run)
+	{
+		m_Run = ai_Run;
+	}
+
+	private BGG_Facade facade()
+	{
+		return (BGG_Facade) m_Run.ctx().getMenuNavigator();
+	}
+
+	public boolean inWorld()
+	{
+		return m_Run.onRender(() -> facade().inWorld());
+	}
+
+	/** Taps a world point, as the gesture detector does for a tap at that place of the screen. */
+	private void tapWorld(float ai_X, float ai_Y, int ai_Button)
+	{
+		m_Run.onRender(() -> {
+			Vector2 v = facade().getStageWorld().stageToScreenCoordinates(new Vector2(ai_X, ai_Y));
+			facade().getWorldZoomController().tapEmulatedButton(v.x, v.y, ai_Button);
+			return null;
+		});
+		GameRun.sleep(150);
+	}
+
+	/** Taps the middle of a slot of the board. */
+	public void tapSlot(String ai_Locator)
+	{
+		Rectangle r = m_Run.onRender(() -> facade().getSlot(ai_Locator).getScreenBox().getInsetBox());
+		tapWorld(r.x + r.width / 2, r.y + r.height / 2, Input.Buttons.LEFT);
+	}
+
+	/** Taps an area of the card that shows a logic object. */
+	public void tapArea(Object ai_LogicObject, String ai_Area, int ai_Button)
+	{
+		Rectangle r = m_Run.onRender(() -> {
+			SActor a = m_Run.ctx().findSlotable(ai_LogicObject).getSActor();
+			return a.getAreaCoordAbsolute(a.getCurrentFace().getArea(ai_Area));
+		});
+		tapWorld(r.x + r.width / 2, r.y + r.height / 2, ai_Button);
+	}
+
+	public void tapArea(Object ai_LogicObject, String ai_Area)
+	{
+		tapArea(ai_LogicObject, ai_Area, Input.Buttons.LEFT);
+	}
+
+	/** Visible, enabled buttons of the HUD stage drawn with a skin style. */
+	public List<Button> hudButtons(String ai_Style)
+	{
+		return m_Run.onRender(() -> {
+			Button.ButtonStyle style = facade().getMenuSkin().get(ai_Style, Button.ButtonStyle.class);
+			List<Button> r = new ArrayList<>();
+			for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
+				if (a instanceof Button && ((Button) a).getStyle() == style && visible(a) && !((Button) a).isDisabled())
+					r.add((Button) a);
+			return r;
+		});
+	}
+
+	private static boolean visible(Actor ai_Actor)
+	{
+		for (Actor a = ai_Actor; a != null; a = a.getParent())
+			if (!a.isVisible()) return false;
+		return true;
+	}
+
+	/** Clicks the first visible button of a style; false when there is none. */
+	public boolean clickHud(String ai_Style)
+	{
+		List<Button> b = hudButtons(ai_Style);
+		if (b.isEmpty()) return false;
+		m_Run.click(b.get(0));
+		return true;
+	}
+
+	/** The signal button of the HUD (1 end turn, 2 leave, 3 income, 4 bureaucracy). */
+	public ControlButton signalButton(int ai_Signal)
+	{
+		return m_Run.onRender(() -> facade().getCurrentWorld().getHUD_SignalButton(ai_Signal));
+	}
+
+	/** Texts shown on the HUD stage: windows and post-its. */
+	public List<String> hudTexts()
+	{
+		return m_Run.onRender(() -> {
+			List<String> r = new ArrayList<>();
+			for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
+				if (a instanceof Label && visible(a)) r.add(((Label) a).getText().toString());
+			return r;
+		});
+	}
+
+	public boolean showing(String ai_Text)
+	{
+		return hudTexts().contains(ai_Text);
+	}
+}
