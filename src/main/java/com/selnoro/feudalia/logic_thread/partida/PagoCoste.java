@@ -219,8 +219,8 @@ public class PagoCoste extends Coste
       }
       else
         if( opcs.size()>2)
-          opc= ctx.waitForOpcion(LANG.TXT().PAGOS_PROMPT_DEAN(), null,
-            opcs, cardenal.getFaceTextureId());
+          opc= ctx.waitForOpcion(LANG.TXT().PAGOS_PROMPT_DEAN(), cardenal.getFaceTextureId(),
+            opcs);
       if( btnBasico.isThis(opc))
       {
         PagoCoste pago= new PagoCoste( ai_Jug, PAGO_DEAN, 
@@ -282,8 +282,8 @@ public class PagoCoste extends Coste
       }
       else
         if( opcs.size()>2)
-          opc= ctx.waitForOpcion(LANG.TXT().PAGOS_PROMPT_CANONIGO(), null,
-            opcs, cardenal.getFaceTextureId());
+          opc= ctx.waitForOpcion(LANG.TXT().PAGOS_PROMPT_CANONIGO(), cardenal.getFaceTextureId(),
+            opcs);
       if( btnBasico.isThis(opc))
       {
         PagoCoste pago= new PagoCoste( ai_Jug, PAGO_CANONIGO, 

@@ -565,7 +565,7 @@ public class ZonaJugador {
 		destruyeDeLaMano(ai_Vassal);
 		getCtx().waitForCompletionEvent();
 		getCtx().pushKinematic(new KinematicDesdeLaManoA(	ai_Vassal															, 
-				ai_Burgo.getSlotLocator(ai_Burgo.getCuantasCartasEnBurgo())));
+				ai_Burgo.getSlotLocator(ai_Burgo.getCuantasCartasEnBurgo() - 1)));
 	}
 
 	/**

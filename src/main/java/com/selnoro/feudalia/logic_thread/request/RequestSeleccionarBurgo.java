@@ -28,7 +28,12 @@ public class RequestSeleccionarBurgo extends Request {
         // selection against ai_BurgosPosibles.
         enableBurgosFeudos(ai_BurgosPosibles, ai_SwBurgosVaciosSelecc, ai_ModoSelectCartasEnBurgo, ai_BurgosOcupadosFiltroLO);
 
-        m_Ctx.pushKinematic(new KinematicPrepareRequest(1, ai_PostitButtons, ai_PostItMensaje));
+        m_Ctx.pushKinematic(new KinematicPrepareRequest(1, ai_PostitButtons, ai_PostItMensaje) {
+            @Override
+            public Actor buildMensajeActor(RenderingThreadContext ai_RCtx) {
+                return RequestSeleccionarBurgo.this.buildMensajeActor(ai_RCtx);
+            }
+        });
         waitForRequest();
         m_Ctx.pushKinematic(KinematicSimpleCommands.REMOVE_POSTIT_Kinematic());
 

@@ -67,7 +67,7 @@ public class Flautista extends MasterDef {
         opciones.add(btnEnMano);
         opciones.add(btnEnRobo);
         opciones.add(HUD_WindowParams.BTN_BACK);
-        String resp = ctx.waitForOpcion(LANG.TXT().MASTER_FLAUTISTA_PROMPT(), getFaceTextureId(), opciones, null);
+        String resp = ctx.waitForOpcion(LANG.TXT().MASTER_FLAUTISTA_PROMPT(), ai_JpgNewCard, opciones, null);
         if ( btnEnMano.isThis(resp) ) {
             tap();
             return PON_EN_MANO;
