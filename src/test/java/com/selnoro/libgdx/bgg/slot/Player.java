@@ -67,6 +67,58 @@ public class Player
 		tapArea(ai_LogicObject, ai_Area, Input.Buttons.LEFT);
 	}
 
+	/** A place of the board that takes a tap now: a card area, or an empty slot. */
+	public static class Target
+	{
+		public final String m_Slot;
+		public final Object m_LogicObject;
+		public final String m_Area;
+
+		Target(String ai_Slot, Object ai_LogicObject, String ai_Area)
+		{
+			m_Slot = ai_Slot;
+			m_LogicObject = ai_LogicObject;
+			m_Area = ai_Area;
+		}
+
+		@Override
+		public String toString()
+		{
+			return m_Slot + ":" + m_Area + ":" + m_LogicObject;
+		}
+	}
+
+	/** What the touch filters of the board let a tap reach now, read as a tap does. */
+	public List<Target> targets()
+	{
+		return m_Run.onRender(() -> {
+			List<Target> r = new ArrayList<>();
+			EventFilterController efc = facade().getSlotTree().getEventFilterController();
+			for (Actor a : GameRun.actors(facade().getStageWorld().getRoot(), new ArrayList<>()))
+			{
+				if (!(a.getUserObject() instanceof SActor) || !visible(a)) continue;
+				SActor s = (SActor) a.getUserObject();
+				EventFilterController.TouchFilter f = efc.getTouchAreasFilter(s);
+				if (f == null || s.getCurrentFace() == null) continue;
+				for (int i = 0; i < s.getCurrentFace().getAreaCount(); i++)
+				{
+					SubArea area = s.getCurrentFace().getArea(i);
+					if (f.touchAreaAllowed(s.getSlotable(), area))
+						r.add(new Target(s.getHostSlot().getSlotLocator(), s.isVoidActor() ? null : s.getLogicObject(),
+								s.isVoidActor() ? null : area.getAreaId()));
+				}
+			}
+			return r;
+		});
+	}
+
+	/** Taps a target: the card area, or the slot. */
+	public void tap(Target ai_Target, int ai_Button)
+	{
+		if (ai_Target.m_Area == null) tapSlot(ai_Target.m_Slot);
+		else tapArea(ai_Target.m_LogicObject, ai_Target.m_Area, ai_Button);
+	}
+
 	/** Visible, enabled buttons of the HUD stage drawn with a skin style. */
 	public List<Button> hudButtons(String ai_Style)
 	{
@@ -97,9 +149,20 @@ public class Player
 	}
 
 	/** The signal button of the HUD (1 end turn, 2 leave, 3 income, 4 bureaucracy). */
-	public ControlButton signalButton(int ai_Signal)
+	public Button signalButton(int ai_Signal)
 	{
 		return m_Run.onRender(() -> facade().getCurrentWorld().getHUD_SignalButton(ai_Signal));
+	}
+
+	public boolean signalReady(int ai_Signal)
+	{
+		Button b = signalButton(ai_Signal);
+		return m_Run.onRender(() -> visible(b) && !b.isDisabled());
+	}
+
+	public boolean hasSlot(String ai_Locator)
+	{
+		return m_Run.onRender(() -> facade().tryGetSlot(ai_Locator) != null);
 	}
 
 	/** Texts shown on the HUD stage: windows and post-its. */

@@ -1,0 +1,114 @@
+package com.selnoro.feudalia;
+
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Segador;
+import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
+import com.selnoro.feudalia.logic_thread.partida.Partida;
+import com.selnoro.feudalia.logic_thread.partida.Recaudador;
+import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
+import com.selnoro.feudalia.multi_thread.txt.LANG;
+import com.selnoro.feudalia.multi_thread.txt.TXT;
+import com.selnoro.libgdx.bgg.slot.Player;
+import org.junit.After;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Base of the game tests: starts a scenario from the menus and answers the prompts a player has
+ * to answer before the next main action.
+ */
+public abstract class GamePlay
+{
+	protected GameRun m_Run;
+	protected Player m_P;
+	protected final TXT m_Txt = LANG.TXT();
+
+	@After
+	public void tearDown()
+	{
+		if (m_Run != null) m_Run.exit();
+	}
+
+	/** From a clean start, with animations off and the guide as given, into a scenario. */
+	protected void startScenario(int ai_Index, boolean ai_Guide)
+	{
+		m_Run = GameRun.startClean();
+		m_Run.onRender(() -> { FeudaliaSettings.setWithGuide(ai_Guide); FeudaliaSettings.setMaxIndexEsc(ai_Index); FeudaliaSettings.flush(); return null; });
+		m_Run.toMainMenuWithoutAnimations();
+		m_P = new Player(m_Run);
+		m_Run.click(m_Txt.MENU_PRAL_JUGAR());
+		String name = m_Run.ctx().getCatalogoEscenarios().getTodosEscenarios().get(ai_Index).getNombre();
+		m_Run.click(name);
+		m_Run.waitFor("the board", m_P::inWorld);
+	}
+
+	protected Partida partida()
+	{
+		return m_Run.m_Logic.getPartida();
+	}
+
+	protected ZonaJugador jugador()
+	{
+		return partida().getJugador();
+	}
+
+	/** True when the only thing the board takes is the Recaudador: taxes are due. */
+	protected boolean taxesDue()
+	{
+		List<Player.Target> t = m_P.targets();
+		return !t.isEmpty() && t.stream().allMatch(x -> x.m_LogicObject instanceof Recaudador);
+	}
+
+	/**
+	 * Answers prompts until the turn waits for a main action: OK on messages, the first fief in the
+	 * draft, the reaper as upgraded worker, and the Recaudador's taxes when ai_Taxes.
+	 */
+	protected void untilMainAction(boolean ai_Taxes)
+	{
+		long end = System.currentTimeMillis() + 120000;
+		while (System.currentTimeMillis() < end && m_P.inWorld())
+		{
+			if (m_P.clickHud("HUD_ok")) continue;
+			if (m_P.hasSlot("explorer")) { m_P.tapSlot("explorer.0"); continue; }
+			if (m_P.targets().stream().anyMatch(t -> t.m_LogicObject instanceof MazoSumVasallos && "Select".equals(t.m_Area)))
+			{
+				m_P.tapArea(m_Run.onRender(() -> partida().getSuministro().getMazo(Segador.class)), "Select");
+				continue;
+			}
+			if (m_P.clickHud("postit_resume")) continue;
+			if (m_P.signalReady(1)) { GameRun.sleep(300); if (m_P.signalReady(1) && m_P.hudButtons("HUD_ok").isEmpty()) return; continue; }
+			if (ai_Taxes && taxesDue()) { payTaxes(); continue; }
+			if (!ai_Taxes && taxesDue()) return;
+			GameRun.sleep(100);
+		}
+		throw new AssertionError("no main action reached");
+	}
+
+	/** Pays the Recaudador: its action, then the first card offered for each payment asked. */
+	protected void payTaxes()
+	{
+		m_P.tap(first(m_P.targets(), t -> "Accion".equals(t.m_Area)), 0);
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !m_P.signalReady(1))
+		{
+			if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
+			List<Player.Target> t = m_P.targets();
+			if (!t.isEmpty() && !taxesDue()) m_P.tap(t.get(0), 0);
+			GameRun.sleep(150);
+		}
+	}
+
+	protected static <T> T first(List<T> ai_List, Predicate<T> ai_Cond)
+	{
+		for (T t : ai_List)
+			if (ai_Cond.test(t)) return t;
+		return null;
+	}
+
+	/** Ends the turn with HUD button 1. */
+	protected void endTurn()
+	{
+		m_Run.click(m_P.signalButton(1));
+		m_Run.waitFor("the turn to end", () -> !m_P.signalReady(1) || !m_P.inWorld(), 20000);
+	}
+}

@@ -1,0 +1,123 @@
+package com.selnoro.feudalia;
+
+import com.selnoro.feudalia.logic_thread.partida.Estaciones;
+import com.selnoro.feudalia.logic_thread.partida.Recaudador;
+import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
+import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+
+/**
+ * Jobs 8, 17, 19, 20 and 21: a game from the scenario list, its HUD buttons, seasons and end.
+ */
+public class GameTest extends GamePlay
+{
+	@Test
+	public void setupDraftsFiefsThroughTheExplorerAndDealsTheFirstHand()
+	{
+		startScenario(1, false);
+		untilMainAction(true);
+		assertEquals(3, jugador().getFeudosCount());
+		assertEquals("easy level starts with a cereal fief", 0, jugador().getFeudo(0).getTipoFeudo());
+		for (int i = 0; i < 3; i++)
+		{
+			int f = i;
+			assertEquals("jugador.feudos." + (char) ('A' + i) + ".nivel_0.poblado",
+					m_Run.onRender(() -> m_Run.ctx().m_Feudos[f].getSActor().getHostSlot().getSlotLocator()));
+		}
+		assertFalse(m_P.hasSlot("explorer"));
+		assertEquals(ZonaJugador.TAMANO_MANO, jugador().getCuantasCartasEnMano());
+		for (int s = 1; s <= 3; s++)
+			assertTrue("HUD button " + s, m_P.signalButton(s).isVisible());
+	}
+
+	@Test
+	public void endTurnAdvancesSeasonsAndTheLastYearEndsTheGame()
+	{
+		startScenario(0, false);
+		untilMainAction(true);
+		int[] tipos = { jugador().getFeudo(0).getTipoFeudo(), jugador().getFeudo(1).getTipoFeudo(), jugador().getFeudo(2).getTipoFeudo() };
+		assertArrayEquals("the scenario's fixed fiefs", new int[] { 0, 1, 2 }, tipos);
+		Estaciones est = partida().getEstaciones();
+		List<String> seen = new ArrayList<>();
+		int turnos = 0;
+		while (m_P.inWorld())
+		{
+			int turno = est.getTurnoActual();
+			List<VassalDef> manoAntes = new ArrayList<>(jugador().getMano());
+			endTurn();
+			turnos++;
+			long end = System.currentTimeMillis() + 60000;
+			while (m_P.inWorld() && !m_P.signalReady(1) && System.currentTimeMillis() < end)
+			{
+				for (String t : m_P.hudTexts()) if (!t.isEmpty()) seen.add(t);
+				if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
+				if (taxesDue()) payTaxes();
+				GameRun.sleep(100);
+			}
+			if (!m_P.inWorld()) break;
+			assertEquals(turno + 1, est.getTurnoActual());
+			assertNotEquals("a new hand", manoAntes, jugador().getMano());
+			assertEquals(est.getTurnoActual() % 4, est.getEstacionIndex());
+		}
+		assertEquals(4 * partida().getEstaciones().getAnosFinPartida(), turnos);
+		assertTrue("the other lords build", seen.stream().anyMatch(t -> t.startsWith(m_Txt.ESTACION_OTRO_CONST_CIMIENTOS(1).substring(0, 18))));
+		assertTrue("points and rating", seen.stream().anyMatch(t -> t.contains(est.getBaremacionStringFromBaremacion(partida().getBaremacionFinal()))));
+		m_Run.waitFor("the scenario list", () -> m_Run.button(m_Txt.SALIR()) != null);
+	}
+
+	@Test
+	public void leaveAsksForConfirmationThenReturnsToTheMenu()
+	{
+		startScenario(0, false);
+		untilMainAction(true);
+		m_Run.click(m_P.signalButton(2));
+		m_Run.waitFor("the confirmation", () -> m_P.showing(m_Txt.PARTIDA_ABANDONAR()));
+		m_P.clickHud("HUD_cancel");
+		m_Run.waitFor("the game again", () -> m_P.signalReady(1));
+		m_Run.click(m_P.signalButton(2));
+		m_Run.waitFor("the confirmation", () -> m_P.showing(m_Txt.PARTIDA_ABANDONAR()));
+		m_P.clickHud("HUD_ok");
+		m_Run.waitFor("the menu", () -> !m_P.inWorld() && m_Run.button(m_Txt.SALIR()) != null);
+	}
+
+	@Test
+	public void discardingTheHandGivesItsIncome()
+	{
+		startScenario(0, false);
+		untilMainAction(true);
+		int ingresos = jugador().getMano().stream().filter(v -> !(v instanceof Recaudador))
+				.mapToInt(v -> v.getIngresos(jugador().getFaseActual())).sum();
+		int dinero = jugador().getDinero();
+		assertTrue(ingresos > 0);
+		m_Run.click(m_P.signalButton(3));
+		m_Run.waitFor("the income", () -> jugador().getDinero() == dinero + ingresos);
+		assertTrue(jugador().getMano().stream().allMatch(v -> v instanceof Recaudador || v.getIngresos(jugador().getFaseActual()) == 0));
+	}
+
+	@Test
+	public void theGuideShowsItsAdviceOnlyWhenOn()
+	{
+		for (boolean guide : new boolean[] { true, false })
+		{
+			startScenario(0, guide);
+			List<String> seen = new ArrayList<>();
+			long end = System.currentTimeMillis() + 60000;
+			int turnos = 0;
+			while (turnos < 2 && System.currentTimeMillis() < end)
+			{
+				for (String t : m_P.hudTexts()) if (t.startsWith(m_Txt.CONSEJO())) seen.add(t);
+				if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
+				if (taxesDue()) { payTaxes(); continue; }
+				if (m_P.signalReady(1)) { endTurn(); turnos++; }
+				GameRun.sleep(100);
+			}
+			assertEquals("advice with the guide " + guide, guide, !seen.isEmpty());
+			m_Run.exit();
+		}
+	}
+}
