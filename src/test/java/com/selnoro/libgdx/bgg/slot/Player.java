@@ -165,6 +165,22 @@ public class Player
 		return m_Run.onRender(() -> facade().tryGetSlot(ai_Locator) != null);
 	}
 
+	/** Zoom and position of the world camera: {zoom, x, y}. */
+	public float[] camera()
+	{
+		return m_Run.onRender(() -> {
+			com.badlogic.gdx.graphics.OrthographicCamera c = facade().getStageWorld().getOrthographicCamera();
+			return new float[] { c.zoom, c.position.x, c.position.y };
+		});
+	}
+
+	/** Taps a world point where no card takes the tap, as a zoom request. */
+	public void tapToZoom(String ai_Locator)
+	{
+		Rectangle r = m_Run.onRender(() -> facade().getSlot(ai_Locator).getScreenBox().getInsetBox());
+		tapWorld(r.x + r.width / 2, r.y + r.height / 2, Input.Buttons.LEFT);
+	}
+
 	/** Texts shown on the HUD stage: windows and post-its. */
 	public List<String> hudTexts()
 	{
