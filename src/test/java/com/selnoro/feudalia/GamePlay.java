@@ -69,7 +69,8 @@ public abstract class GamePlay
 		while (System.currentTimeMillis() < end && m_P.inWorld())
 		{
 			if (m_P.clickHud("HUD_ok")) continue;
-			if (m_P.hasSlot("explorer")) { m_P.tapSlot("explorer.0"); continue; }
+			Player.Target draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer."));
+			if (draft != null) { m_P.tap(draft, 0); continue; }
 			if (m_P.targets().stream().anyMatch(t -> t.m_LogicObject instanceof MazoSumVasallos && "Select".equals(t.m_Area)))
 			{
 				m_P.tapArea(m_Run.onRender(() -> partida().getSuministro().getMazo(Segador.class)), "Select");
