@@ -80,7 +80,7 @@ public class ActionsTest extends GamePlay
 	{
 		startScenario(0, false);
 		untilMainAction(true);
-		FieldVassalDef v = untilInHand(FieldVassalDef.class);
+		FieldVassalDef v = untilInHand(Siervo.class);
 		int antes = cubos();
 		Campo c = playFieldVassal(v);
 		assertSame(v, c.getCartaEnCampo());
