@@ -106,6 +106,32 @@ public abstract class GamePlay
 		return null;
 	}
 
+	/**
+	 * Plays a turn after another, placing a serf on the field of fief ai_Feudo when one is in hand
+	 * and the field is free, until ai_Cond holds at a main action.
+	 */
+	protected void farm(int ai_Feudo, java.util.function.BooleanSupplier ai_Cond)
+	{
+		for (int t = 0; t < 40; t++)
+		{
+			untilMainAction(true);
+			if (ai_Cond.getAsBoolean()) return;
+			com.selnoro.feudalia.logic_thread.partida.FeudDef f = jugador().getFeudo(ai_Feudo);
+			Object siervo = first(new java.util.ArrayList<Object>(jugador().getMano()),
+					v -> v instanceof com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo);
+			if (siervo != null && !f.getCamposLibres().isEmpty())
+			{
+				m_P.tapArea(siervo, "Accion");
+				m_Run.waitFor("the free fields", () -> first(m_P.targets(), x -> x.m_Slot.contains(".campo_")) != null);
+				m_P.tapSlot(f.getSlotLocator() + ".campo_" + f.getCamposLibres().get(0).getIndex() + "_0");
+				untilMainAction(true);
+				if (ai_Cond.getAsBoolean()) return;
+			}
+			endTurn();
+		}
+		throw new AssertionError("not farmed in 40 turns");
+	}
+
 	/** Ends the turn with HUD button 1. */
 	protected void endTurn()
 	{
