@@ -2,6 +2,7 @@ package com.selnoro.feudalia;
 
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.selnoro.feudalia.logic_thread.escenarios.CatalogoEscenarios;
 import com.selnoro.feudalia.multi_thread.EscenarioMetadata;
 import com.selnoro.feudalia.multi_thread.txt.LANG;
 import com.selnoro.feudalia.multi_thread.txt.TXT;
@@ -125,6 +126,29 @@ public class MenusTest
 		});
 		assertEquals(List.of(all.get(0).getNombre(), all.get(1).getNombre(), all.get(2).getNombre()), enabled);
 		assertEquals(List.of(all.get(3).getNombre()), disabled);
+	}
+
+	@Test
+	public void creditingAScenarioUnlocksTheNextOneOrRaisesTheSkill()
+	{
+		m_Run = GameRun.startClean();
+		CatalogoEscenarios cat = m_Run.m_Logic.getCatalogoEscenarios();
+		List<EscenarioMetadata> all = m_Run.ctx().getCatalogoEscenarios().getTodosEscenarios();
+		assertEquals(CatalogoEscenarios.INDICE_INCREMENTADO_Y_GUIA_CAMBIA_A_AJUSTABLE,
+				(int) m_Run.onRender(() -> cat.escenarioSuperado(all.get(0))));
+		assertEquals(1, FeudaliaSettings.getMaxIndexEsc());
+		assertEquals(CatalogoEscenarios.NO_HICE_NADA, (int) m_Run.onRender(() -> cat.escenarioSuperado(all.get(0))));
+		toMainMenu();
+		m_Run.click(txt().MENU_PRAL_JUGAR());
+		m_Run.waitFor("scenario 1 enabled", () -> m_Run.button(all.get(1).getNombre()) != null
+				&& !m_Run.button(all.get(1).getNombre()).isDisabled() && m_Run.button(all.get(2).getNombre()).isDisabled());
+		// Scenario 3 asks for skill 1: passing scenario 2 at skill 0 raises the skill instead.
+		assertEquals(CatalogoEscenarios.INDICE_INCREMENTADO, (int) m_Run.onRender(() -> cat.escenarioSuperado(all.get(1))));
+		assertEquals(CatalogoEscenarios.DIFICULTAD_INCREMENTADA, (int) m_Run.onRender(() -> cat.escenarioSuperado(all.get(2))));
+		assertEquals(1, FeudaliaSettings.getSkill());
+		m_Run.exit();
+		m_Run = GameRun.start();
+		assertEquals("saved", 1, FeudaliaSettings.getSkill());
 	}
 
 	@Test
