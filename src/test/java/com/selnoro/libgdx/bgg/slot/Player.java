@@ -192,6 +192,24 @@ public class Player
 		});
 	}
 
+	/** Atlas regions of the pictures shown on the HUD stage. */
+	public List<String> hudImages()
+	{
+		return m_Run.onRender(() -> {
+			List<String> r = new ArrayList<>();
+			for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
+				if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.Image && visible(a)
+						&& ((com.badlogic.gdx.scenes.scene2d.ui.Image) a).getDrawable() instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable)
+				{
+					com.badlogic.gdx.graphics.g2d.TextureRegion t = ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable)
+							((com.badlogic.gdx.scenes.scene2d.ui.Image) a).getDrawable()).getRegion();
+					if (t instanceof com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion)
+						r.add(((com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion) t).name);
+				}
+			return r;
+		});
+	}
+
 	public boolean showing(String ai_Text)
 	{
 		return hudTexts().contains(ai_Text);
