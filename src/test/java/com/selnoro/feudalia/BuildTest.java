@@ -2,6 +2,7 @@ package com.selnoro.feudalia;
 
 import com.badlogic.gdx.Input;
 import com.selnoro.feudalia.logic_thread.cardCommon.MasterDef;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.libgdx.bgg.slot.Player;
 import org.junit.Test;
@@ -43,12 +44,13 @@ public class BuildTest extends GamePlay
 	}
 
 	/** Upgrades fief A (cereal) to level 1. */
-	private void upgradeCereal()
+	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C. */
+	private void upgrade(FeudDef ai_Feudo)
 	{
-		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2), cereal = jugador().getFeudo(0);
+		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
 		farm(1, () -> madera.getCuantaMateriaPrima(1) >= 3);
 		farm(2, () -> barro.getCuantaMateriaPrima(2) >= 1);
-		for (int t = 0; t < 20 && cereal.getNumeroBurgos() == 0; t++)
+		for (int t = 0; t < 20 && ai_Feudo.getNumeroBurgos() == 0; t++)
 		{
 			untilMainAction(true);
 			m_Run.click(m_P.signalButton(3));
@@ -56,7 +58,7 @@ public class BuildTest extends GamePlay
 			untilMainAction(true);
 			if (jugador().getDinero() >= 4)
 			{
-				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == cereal && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
+				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
 				payCubes();
 				untilMainAction(true);
 			}
@@ -64,15 +66,11 @@ public class BuildTest extends GamePlay
 		}
 	}
 
-	@Test
-	public void aMasterIsBoughtFromTheRowAndHousedInABurgo()
+	/** Buys a master of the row, 6 coins and 2 cereal, and houses it; true if the prompt showed it. */
+	private boolean buyMaster(MasterDef ai_Master)
 	{
-		startScenario(0, false);
-		upgradeCereal();
 		FeudDef cereal = jugador().getFeudo(0);
-		assertEquals(1, cereal.getNumeroBurgos());
-		MasterDef master = null;
-		for (int t = 0; t < 30 && master == null; t++)
+		for (int t = 0; t < 30; t++)
 		{
 			farm(0, () -> cereal.getCuantaMateriaPrima(0) >= 2);
 			int ingresos = jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum();
@@ -81,29 +79,21 @@ public class BuildTest extends GamePlay
 				m_Run.click(m_P.signalButton(3));
 				GameRun.sleep(500);
 				untilMainAction(true);
-				Player.Target m = first(m_P.targets(), x -> x.m_LogicObject instanceof MasterDef
-						&& x.m_Slot.startsWith("maestros.disponibles") && ((MasterDef) x.m_LogicObject).getTipoFeudoParaAlojar() == 0);
-				if (m != null && jugador().getDinero() >= 6)
-				{
-					master = (MasterDef) m.m_LogicObject;
-					m_P.tap(m, Input.Buttons.LEFT);
-					break;
-				}
+				if (jugador().getDinero() >= 6) break;
 			}
 			endTurn();
 		}
-		assertNotNull("a cereal master could be paid", master);
-		MasterDef comprado = master;
+		m_P.tapArea(ai_Master, "Coste");
 		boolean picture = false;
 		long end = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < end && comprado.getOwner() == null)
+		while (System.currentTimeMillis() < end && ai_Master.getOwner() == null)
 		{
 			if (m_P.clickHud("HUD_ok")) continue;
 			Player.Target burgo = first(m_P.targets(), x -> x.m_Slot.contains(".burgo_"));
 			if (burgo != null)
 			{
 				m_Run.waitFor("the burgo prompt", () -> m_P.showing(m_Txt.PARTIDA_MASTER_SELEC_BURGO()), 5000);
-				picture |= m_P.hudImages().contains(comprado.getFaceTextureId());
+				picture |= m_P.hudImages().contains(ai_Master.getFaceTextureId());
 				m_P.tap(burgo, Input.Buttons.LEFT);
 				continue;
 			}
@@ -111,37 +101,54 @@ public class BuildTest extends GamePlay
 			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
 			GameRun.sleep(150);
 		}
-		assertTrue("the burgo prompt shows the master", picture);
-		assertSame(cereal.getBurgo(0), comprado.getOwner());
-		assertEquals("jugador.feudos.A.nivel_1.burgo_0_0",
-				m_Run.onRender(() -> m_Run.ctx().findSlotable(comprado).getSActor().getHostSlot().getSlotLocator()));
+		untilMainAction(true);
+		return picture;
 	}
 
 	@Test
 	public void aFiefUpgradeShowsTheNewLevelAndOpensABurgo()
 	{
 		startScenario(0, false);
-		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2), cereal = jugador().getFeudo(0);
-		farm(1, () -> madera.getCuantaMateriaPrima(1) >= 3);
-		farm(2, () -> barro.getCuantaMateriaPrima(2) >= 1);
-		for (int t = 0; t < 20 && cereal.getNumeroBurgos() == 0; t++)
-		{
-			untilMainAction(true);
-			m_Run.click(m_P.signalButton(3));
-			GameRun.sleep(500);
-			untilMainAction(true);
-			if (jugador().getDinero() >= 4)
-			{
-				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == cereal && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
-				payCubes();
-				untilMainAction(true);
-			}
-			else endTurn();
-		}
+		FeudDef cereal = jugador().getFeudo(0);
+		upgrade(cereal);
 		assertEquals(1, cereal.getPVs());
 		assertEquals(1, cereal.getNumeroBurgos());
 		assertEquals("jugador.feudos.A.nivel_1.poblado",
 				m_Run.onRender(() -> m_Run.ctx().m_Feudos[0].getSActor().getHostSlot().getSlotLocator()));
 		assertEquals("N_1", m_Run.onRender(() -> m_Run.ctx().m_Feudos[0].getSActor().getCurrentFace().getIdFace()));
+	}
+
+	@Test
+	public void aMasterHousedInABurgoTapsAndDiscountsTheFoundations()
+	{
+		startScenario(0, false);
+		FeudDef barro = jugador().getFeudo(2);
+		upgrade(barro);
+		assertEquals(1, barro.getNumeroBurgos());
+		MasterDef albanil = first(jugador().getMaestrosDisponiblesPosibles(), m -> m instanceof Albanil);
+		assertNotNull(albanil);
+		assertTrue("the burgo prompt shows the master", buyMaster(albanil));
+		assertSame(barro.getBurgo(0), albanil.getOwner());
+		assertEquals("jugador.feudos.C.nivel_1.burgo_0_0",
+				m_Run.onRender(() -> m_Run.ctx().findSlotable(albanil).getSActor().getHostSlot().getSlotLocator()));
+
+		// A tap on its action shows what it does.
+		m_P.tapArea(albanil, "Accion");
+		m_Run.waitFor("the master's answer", () -> m_P.showing(m_Txt.MASTER_ALBANIL_TAP_WARNING()));
+		assertTrue(m_P.hudImages().contains(albanil.getFaceTextureId()));
+		untilMainAction(true);
+
+		// Its discount, once untapped in the next turn: the foundations' 3 clay cost 1.
+		endTurn();
+		farm(2, () -> barro.getCuantaMateriaPrima(2) >= 1);
+		int clay = barro.getCuantaMateriaPrima(2), cimientos = partida().getCatedral().getCimientos();
+		m_P.tap(first(m_P.targets(), t -> t.m_Slot.equals("catedral.cimientos")), Input.Buttons.LEFT);
+		m_Run.waitFor("the discount", () -> m_P.showing(m_Txt.MASTER_ALBANIL_ABARATA(3, 1)));
+		m_P.clickHud("HUD_ok");
+		payCubes();
+		untilMainAction(true);
+		assertEquals(cimientos - 1, partida().getCatedral().getCimientos());
+		assertEquals(clay - 1, barro.getCuantaMateriaPrima(2));
+		assertTrue(albanil.estaTapeado());
 	}
 }

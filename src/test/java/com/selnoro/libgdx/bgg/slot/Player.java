@@ -212,6 +212,7 @@ public class Player
 
 	public boolean showing(String ai_Text)
 	{
-		return hudTexts().contains(ai_Text);
+		// The windows show the texts' <br> as line breaks.
+		return hudTexts().contains(ai_Text.replace("<br>", "\n"));
 	}
 }
