@@ -107,6 +107,33 @@ public class ActionsTest extends GamePlay
 	}
 
 	@Test
+	public void aRightClickRunsTheSecondActionAndTheExplorerShowsTheDiscard()
+	{
+		startScenario(0, false);
+		untilMainAction(true);
+		Cura cura = null;
+		while (cura == null)
+		{
+			cura = untilInHand(Cura.class);
+			if (jugador().getDescarteOrdenado().size() < 2) { endTurn(); untilMainAction(true); cura = null; }
+		}
+		m_Run.click(m_P.signalButton(3));
+		m_Run.waitFor("a coin", () -> jugador().getDinero() >= 1);
+		untilMainAction(true);
+		List<VassalDef> descarte = new ArrayList<>(jugador().getDescarteOrdenado());
+		m_P.tapArea(cura, "Accion", Input.Buttons.RIGHT);
+		m_Run.waitFor("the discard in the explorer", () -> first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")) != null);
+		Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("explorer."));
+		VassalDef destruida = (VassalDef) t.m_LogicObject;
+		assertTrue(descarte.contains(destruida));
+		m_P.tap(t, Input.Buttons.LEFT);
+		untilMainAction(true);
+		assertFalse(m_P.hasSlot("explorer"));
+		assertFalse("excommunicated", jugador().getDescarteOrdenado().contains(destruida));
+		assertFalse(jugador().getMano().contains(cura));
+	}
+
+	@Test
 	public void buyingPaysCoinsAndCubesAndAFailedPaymentIsUndone()
 	{
 		startScenario(0, false);
