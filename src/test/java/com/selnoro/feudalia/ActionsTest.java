@@ -3,7 +3,9 @@ package com.selnoro.feudalia;
 import com.badlogic.gdx.Input;
 import com.selnoro.feudalia.logic_thread.cardCommon.FieldVassalDef;
 import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Esposa;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo;
+import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Senor;
 import com.selnoro.feudalia.logic_thread.partida.Campo;
@@ -104,6 +106,48 @@ public class ActionsTest extends GamePlay
 		assertEquals(antes + 1, cubos());
 		assertEquals(1, jugador().getFeudo(2).getCuantaMateriaPrima(1));
 		assertFalse(jugador().getMano().contains(s));
+	}
+
+	@Test
+	public void anEsposaJoinsAPartnerOnTheField()
+	{
+		startScenario(1, false);
+		untilMainAction(true);
+		FeudDef cereal = jugador().getFeudo(0);
+		// She costs 3 coins and a cereal cube.
+		farm(0, () -> cereal.getCuantaMateriaPrima(0) >= 1);
+		for (int t = 0; t < 20 && jugador().getDinero() < 3; t++)
+		{
+			m_Run.click(m_P.signalButton(3));
+			GameRun.sleep(500);
+			untilMainAction(true);
+			if (jugador().getDinero() < 3) { endTurn(); untilMainAction(true); }
+		}
+		Player.Target esposa = first(m_P.targets(), t -> t.m_LogicObject instanceof MazoSumVasallos
+				&& ((MazoSumVasallos) t.m_LogicObject).getMuestra() instanceof Esposa);
+		m_P.tap(esposa, Input.Buttons.LEFT);
+		m_Run.waitFor("the cube to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == cereal) != null);
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == cereal), Input.Buttons.LEFT);
+		untilMainAction(true);
+		Esposa e = (Esposa) first(jugador().getDescarteOrdenado(), v -> v instanceof Esposa);
+		assertNotNull("bought", e);
+
+		for (int t = 0; t < 30 && !(jugador().getMano().contains(e) && first(jugador().getMano(), v -> v instanceof Siervo) != null); t++)
+		{
+			endTurn();
+			untilMainAction(true);
+		}
+		VassalDef siervo = first(jugador().getMano(), v -> v instanceof Siervo);
+		m_P.tapArea(e, "Accion");
+		m_Run.waitFor("the partner", () -> first(m_P.targets(), t -> t.m_LogicObject == siervo) != null);
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == siervo), Input.Buttons.LEFT);
+		m_Run.waitFor("the free fields", () -> first(m_P.targets(), t -> t.m_Slot.contains(".campo_")) != null);
+		Player.Target campo = first(m_P.targets(), t -> t.m_Slot.contains(".campo_"));
+		m_P.tap(campo, Input.Buttons.LEFT);
+		untilMainAction(true);
+		String locator = campo.m_Slot.substring(0, campo.m_Slot.length() - 1);
+		assertEquals(locator + "0", m_Run.onRender(() -> m_Run.ctx().findSlotable(siervo).getSActor().getHostSlot().getSlotLocator()));
+		assertEquals(locator + "1", m_Run.onRender(() -> m_Run.ctx().findSlotable(e).getSActor().getHostSlot().getSlotLocator()));
 	}
 
 	@Test
