@@ -3,6 +3,7 @@ package com.selnoro.feudalia;
 import com.badlogic.gdx.Input;
 import com.selnoro.feudalia.logic_thread.cardCommon.MasterDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.libgdx.bgg.slot.Player;
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class BuildTest extends GamePlay
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && ai_Master.getOwner() == null)
 		{
-			if (m_P.clickHud("HUD_ok")) continue;
+			if (m_P.clickHud("HUD_ok") || m_P.clickHudText(m_Txt.PARTIDA_MASTER_QUE_HACER_CON_MAESTRO_OPC()[1])) continue;
 			Player.Target burgo = first(m_P.targets(), x -> x.m_Slot.contains(".burgo_"));
 			if (burgo != null)
 			{
@@ -150,5 +151,24 @@ public class BuildTest extends GamePlay
 		assertEquals(cimientos - 1, partida().getCatedral().getCimientos());
 		assertEquals(clay - 1, barro.getCuantaMateriaPrima(2));
 		assertTrue(albanil.estaTapeado());
+	}
+
+	@Test
+	public void aMasterBoughtForAFullBurgoDismissesTheOneThere()
+	{
+		startScenario(0, false);
+		FeudDef barro = jugador().getFeudo(2);
+		upgrade(barro);
+		MasterDef albanil = first(jugador().getMaestrosDisponiblesPosibles(), m -> m instanceof Albanil);
+		buyMaster(albanil);
+		assertSame(barro.getBurgo(0), albanil.getOwner());
+		endTurn();
+		MasterDef ladrillero = first(jugador().getMaestrosDisponiblesPosibles(), m -> m instanceof Ladrillero);
+		assertNotNull(ladrillero);
+		buyMaster(ladrillero);
+		assertSame(barro.getBurgo(0), ladrillero.getOwner());
+		assertFalse("dismissed", jugador().getMaestros(7).contains(albanil));
+		String donde = m_Run.onRender(() -> m_Run.ctx().findSlotable(albanil).getSActor().getHostSlotTraceString());
+		assertFalse(donde, donde.startsWith("jugador.feudos"));
 	}
 }

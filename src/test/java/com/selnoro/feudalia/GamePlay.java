@@ -55,8 +55,8 @@ public abstract class GamePlay
 	/** True when the only thing the board takes is the Recaudador: taxes are due. */
 	protected boolean taxesDue()
 	{
-		List<Player.Target> t = m_P.targets();
-		return !t.isEmpty() && t.stream().allMatch(x -> x.m_LogicObject instanceof Recaudador);
+		return first(m_P.targets(), x -> x.m_LogicObject instanceof Recaudador && "Accion".equals(x.m_Area)) != null
+				&& !m_P.signalReady(1);
 	}
 
 	/**
@@ -82,19 +82,19 @@ public abstract class GamePlay
 			if (!ai_Taxes && taxesDue()) return;
 			GameRun.sleep(100);
 		}
-		throw new AssertionError("no main action reached");
+		throw new AssertionError("no main action reached: " + m_P.hudTexts() + " " + m_P.targets());
 	}
 
 	/** Pays the Recaudador: its action, then the first card offered for each payment asked. */
 	protected void payTaxes()
 	{
-		m_P.tap(first(m_P.targets(), t -> "Accion".equals(t.m_Area)), 0);
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject instanceof Recaudador && "Accion".equals(t.m_Area)), 0);
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && !m_P.signalReady(1))
 		{
 			if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
-			List<Player.Target> t = m_P.targets();
-			if (!t.isEmpty() && !taxesDue()) m_P.tap(t.get(0), 0);
+			Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof com.selnoro.feudalia.logic_thread.partida.FeudDef);
+			if (t != null && !taxesDue()) m_P.tap(t, 0);
 			GameRun.sleep(150);
 		}
 	}

@@ -148,6 +148,21 @@ public class Player
 		return true;
 	}
 
+	/** Clicks the visible text button of a HUD window with that text; false when there is none. */
+	public boolean clickHudText(String ai_Text)
+	{
+		Button b = m_Run.onRender(() -> {
+			for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
+				if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton && visible(a)
+						&& ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) a).getText().toString().equals(ai_Text))
+					return (Button) a;
+			return null;
+		});
+		if (b == null) return false;
+		m_Run.click(b);
+		return true;
+	}
+
 	/** The signal button of the HUD (1 end turn, 2 leave, 3 income, 4 bureaucracy). */
 	public Button signalButton(int ai_Signal)
 	{
