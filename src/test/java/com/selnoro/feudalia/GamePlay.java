@@ -1,6 +1,7 @@
 package com.selnoro.feudalia;
 
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Segador;
+import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.partida.Partida;
 import com.selnoro.feudalia.logic_thread.partida.Recaudador;
@@ -55,8 +56,8 @@ public abstract class GamePlay
 	/** True when the only thing the board takes is the Recaudador: taxes are due. */
 	protected boolean taxesDue()
 	{
-		return first(m_P.targets(), x -> x.m_LogicObject instanceof Recaudador && "Accion".equals(x.m_Area)) != null
-				&& !m_P.signalReady(1);
+		return jugador() != null && jugador().seDebeProcesarRecaudador() != null
+				&& first(m_P.targets(), x -> x.m_LogicObject instanceof Recaudador && "Accion".equals(x.m_Area)) != null;
 	}
 
 	/**
@@ -85,16 +86,27 @@ public abstract class GamePlay
 		throw new AssertionError("no main action reached: " + m_P.hudTexts() + " " + m_P.targets());
 	}
 
-	/** Pays the Recaudador: its action, then the first card offered for each payment asked. */
+	/** Pays the Recaudador: its action, then the first card or fief offered for each payment asked. */
 	protected void payTaxes()
 	{
-		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject instanceof Recaudador && "Accion".equals(t.m_Area)), 0);
-		long end = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < end && !m_P.signalReady(1))
+		long end = System.currentTimeMillis() + 30000, tapped = 0;
+		while (System.currentTimeMillis() < end && m_P.inWorld() && !m_P.signalReady(1))
 		{
 			if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
-			Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof com.selnoro.feudalia.logic_thread.partida.FeudDef);
-			if (t != null && !taxesDue()) m_P.tap(t, 0);
+			if (taxesDue())
+			{
+				// A tap made before the turn waits for it is not taken: tap again after a while.
+				if (System.currentTimeMillis() - tapped > 1500)
+				{
+					m_P.tap(first(m_P.targets(), t -> t.m_LogicObject instanceof Recaudador && "Accion".equals(t.m_Area)), 0);
+					tapped = System.currentTimeMillis();
+				}
+			}
+			else
+			{
+				Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof FeudDef);
+				if (t != null) m_P.tap(t, 0);
+			}
 			GameRun.sleep(150);
 		}
 	}
