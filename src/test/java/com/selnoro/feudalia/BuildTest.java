@@ -107,6 +107,20 @@ public class BuildTest extends GamePlay
 	}
 
 	@Test
+	public void levelTwoMastersAskForALevelTwoBurgo()
+	{
+		startScenario(0, false);
+		untilMainAction(true);
+		for (String m : new String[] { "catedral.vidriero.maestro", "catedral.platero.maestro", "catedral.cardenal.maestro" })
+		{
+			m_P.tap(first(m_P.targets(), t -> t.m_Slot.equals(m)), Input.Buttons.LEFT);
+			m_Run.waitFor("the refusal", () -> m_P.showing(m_Txt.PAGOS_NO_MAESTROS_2_NO_BURGOS_2()));
+			untilMainAction(true);
+		}
+		assertTrue(jugador().getMaestros(7).isEmpty());
+	}
+
+	@Test
 	public void aFiefUpgradeShowsTheNewLevelAndOpensABurgo()
 	{
 		startScenario(0, false);
