@@ -1,6 +1,5 @@
 package com.selnoro.feudalia;
 
-import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Segador;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.partida.Partida;
@@ -9,6 +8,7 @@ import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
 import com.selnoro.feudalia.multi_thread.txt.LANG;
 import com.selnoro.feudalia.multi_thread.txt.TXT;
 import com.selnoro.libgdx.bgg.slot.Player;
+import com.selnoro.libgdx.multi_thread.LogicCardBound;
 import org.junit.After;
 
 import java.util.List;
@@ -34,7 +34,8 @@ public abstract class GamePlay
 	protected void startScenario(int ai_Index, boolean ai_Guide)
 	{
 		m_Run = GameRun.startClean();
-		m_Run.onRender(() -> { FeudaliaSettings.setWithGuide(ai_Guide); FeudaliaSettings.setMaxIndexEsc(ai_Index); FeudaliaSettings.flush(); return null; });
+		m_Run.onRender(() -> { FeudaliaSettings.setWithGuide(ai_Guide); FeudaliaSettings.setMaxIndexEsc(ai_Index);
+				FeudaliaSettings.setSkill(m_Run.m_Logic.getCatalogoEscenarios().getEscenario(ai_Index).getDificultadMinima()); FeudaliaSettings.flush(); return null; });
 		m_Run.toMainMenuWithoutAnimations();
 		m_P = new Player(m_Run);
 		m_Run.click(m_Txt.MENU_PRAL_JUGAR());
@@ -61,8 +62,8 @@ public abstract class GamePlay
 	}
 
 	/**
-	 * Answers prompts until the turn waits for a main action: OK on messages, the first fief in the
-	 * draft, the reaper as upgraded worker, and the Recaudador's taxes when ai_Taxes.
+	 * Answers prompts until the turn waits for a main action: OK on messages, a fief in the
+	 * draft, the first upgraded worker offered, and the Recaudador's taxes when ai_Taxes.
 	 */
 	protected void untilMainAction(boolean ai_Taxes)
 	{
@@ -70,13 +71,13 @@ public abstract class GamePlay
 		while (System.currentTimeMillis() < end && m_P.inWorld())
 		{
 			if (m_P.clickHud("HUD_ok")) continue;
-			Player.Target draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer."));
+			// In the fief draft a cereal fief is taken when offered.
+			Player.Target draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")
+					&& t.m_LogicObject instanceof LogicCardBound.IntLogicRef && ((LogicCardBound.IntLogicRef) t.m_LogicObject).getInt() == 0);
+			if (draft == null) draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer."));
 			if (draft != null) { m_P.tap(draft, 0); continue; }
-			if (m_P.targets().stream().anyMatch(t -> t.m_LogicObject instanceof MazoSumVasallos && "Select".equals(t.m_Area)))
-			{
-				m_P.tapArea(m_Run.onRender(() -> partida().getSuministro().getMazo(Segador.class)), "Select");
-				continue;
-			}
+			Player.Target mejorado = first(m_P.targets(), t -> t.m_LogicObject instanceof MazoSumVasallos && "Select".equals(t.m_Area));
+			if (mejorado != null) { m_P.tap(mejorado, 0); continue; }
 			if (m_P.clickHud("postit_resume")) continue;
 			if (m_P.signalReady(1)) { GameRun.sleep(300); if (m_P.signalReady(1) && m_P.hudButtons("HUD_ok").isEmpty()) return; continue; }
 			if (ai_Taxes && taxesDue()) { payTaxes(); continue; }

@@ -1,6 +1,9 @@
 package com.selnoro.feudalia;
 
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Explotador;
 import com.selnoro.feudalia.logic_thread.partida.Estaciones;
+import com.selnoro.feudalia.logic_thread.partida.FeudDef;
+import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.partida.Recaudador;
 import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
 import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
@@ -122,5 +125,43 @@ public class GameTest extends GamePlay
 			assertEquals("advice with the guide " + guide, guide, !seen.isEmpty());
 			m_Run.exit();
 		}
+	}
+
+	@Test
+	public void anExplotadorBringsTheBureaucracyButtonThatOpensItsPhase()
+	{
+		// Its price takes a cereal cube: the scenario is played again until a cereal fief is drafted.
+		int cereal = -1;
+		for (int intento = 0; cereal < 0; intento++)
+		{
+			assertTrue("a cereal fief drafted", intento < 10);
+			if (m_Run != null) m_Run.exit();
+			startScenario(4, false);
+			untilMainAction(true);
+			for (int i = 0; i < 3; i++) if (jugador().getFeudo(i).getTipoFeudo() == 0) cereal = i;
+		}
+		assertFalse(m_P.signalButton(4).isVisible());
+		FeudDef feudo = jugador().getFeudo(cereal);
+		MazoSumVasallos mazo = null;
+		for (int i = 0; mazo == null; i++)
+			if (partida().getSuministro().getMazo(i).getMuestra() instanceof Explotador) mazo = partida().getSuministro().getMazo(i);
+		int monedas = mazo.getMuestra().getCoste().getCosteMonedas();
+		for (int t = 0; t < 30; t++)
+		{
+			farm(cereal, () -> feudo.getCuantaMateriaPrima(0) >= 1);
+			m_Run.click(m_P.signalButton(3));
+			GameRun.sleep(500);
+			untilMainAction(true);
+			if (jugador().getDinero() >= monedas && feudo.getCuantaMateriaPrima(0) >= 1) break;
+			endTurn();
+		}
+		m_P.tapArea(mazo, "Coste");
+		m_Run.waitFor("the cube to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == feudo) != null);
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == feudo), 0);
+		untilMainAction(true);
+		assertTrue(jugador().hasBurocracyCards());
+		m_Run.waitFor("the bureaucracy button", () -> m_P.signalReady(4));
+		m_Run.click(m_P.signalButton(4));
+		m_Run.waitFor("the bureaucracy phase", () -> jugador().getFaseActual() == 3);
 	}
 }
