@@ -158,7 +158,15 @@ public class MenusTest
 		toMainMenu();
 		m_Run.click(txt().MENU_PRAL_AGRADECIMIENTOS());
 		m_Run.waitFor("thanks", () -> m_Run.texts().stream().anyMatch(t -> t.contains("Pablo Serrano")));
+		// CONTINUAR skips the wait; then the slideshow moves on by itself.
+		long inicio = System.currentTimeMillis();
 		m_Run.click(txt().CONTINUAR());
-		m_Run.waitFor("the next thanks", () -> m_Run.texts().stream().anyMatch(t -> t.contains("Tomas Serrano")), 10000);
+		m_Run.waitFor("a skip", () -> m_Run.texts().stream().anyMatch(t -> t.contains("Tomas Serrano")), 30000);
+		long saltado = System.currentTimeMillis() - inicio;
+		inicio = System.currentTimeMillis();
+		m_Run.waitFor("the next thanks", () -> m_Run.texts().stream().anyMatch(t -> t.contains("Rafa Molina")), 30000);
+		long solo = System.currentTimeMillis() - inicio;
+		System.out.println("THANKS " + solo + " " + saltado);
+		assertTrue(saltado < solo);
 	}
 }
