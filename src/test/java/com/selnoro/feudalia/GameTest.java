@@ -155,9 +155,17 @@ public class GameTest extends GamePlay
 			if (jugador().getDinero() >= monedas && feudo.getCuantaMateriaPrima(0) >= 1) break;
 			endTurn();
 		}
-		m_P.tapArea(mazo, "Coste");
-		m_Run.waitFor("the cube to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == feudo) != null);
-		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == feudo), 0);
+		assertTrue("coins and a cereal cube", jugador().getDinero() >= monedas && feudo.getCuantaMateriaPrima(0) >= 1);
+		MazoSumVasallos explotadores = mazo;
+		for (int i = 0; i < 3 && first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)) == null; i++)
+		{
+			m_P.tapArea(explotadores, "Coste");
+			long end = System.currentTimeMillis() + 3000;
+			while (System.currentTimeMillis() < end && first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)) == null)
+				GameRun.sleep(100);
+		}
+		assertNotNull("the cube to pay: " + m_P.hudTexts(), first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)));
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)), 0);
 		untilMainAction(true);
 		assertTrue(jugador().hasBurocracyCards());
 		m_Run.waitFor("the bureaucracy button", () -> m_P.signalReady(4));
