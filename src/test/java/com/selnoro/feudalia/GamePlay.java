@@ -54,7 +54,7 @@ public abstract class GamePlay
 		return partida().getJugador();
 	}
 
-	/** True when the only thing the board takes is the Recaudador: taxes are due. */
+	/** True when the Recaudador in hand waits for its taxes before any other action. */
 	protected boolean taxesDue()
 	{
 		return jugador() != null && jugador().seDebeProcesarRecaudador() != null
