@@ -32,6 +32,7 @@ public class BuildTest extends GamePlay
 	public void foundationsOfTheCathedralArePaidWithClay()
 	{
 		startScenario(0, false);
+		untilMainAction(true);
 		FeudDef barro = jugador().getFeudo(2);
 		farm(2, () -> barro.getCuantaMateriaPrima(2) >= 3);
 		int cimientos = partida().getCatedral().getCimientos();
@@ -124,6 +125,7 @@ public class BuildTest extends GamePlay
 	public void aFiefUpgradeShowsTheNewLevelAndOpensABurgo()
 	{
 		startScenario(0, false);
+		untilMainAction(true);
 		FeudDef cereal = jugador().getFeudo(0);
 		upgrade(cereal);
 		assertEquals(1, cereal.getPVs());
@@ -137,6 +139,7 @@ public class BuildTest extends GamePlay
 	public void aMasterHousedInABurgoTapsAndDiscountsTheFoundations()
 	{
 		startScenario(0, false);
+		untilMainAction(true);
 		FeudDef barro = jugador().getFeudo(2);
 		upgrade(barro);
 		assertEquals(1, barro.getNumeroBurgos());
@@ -171,6 +174,7 @@ public class BuildTest extends GamePlay
 	public void aMasterBoughtForAFullBurgoDismissesTheOneThere()
 	{
 		startScenario(0, false);
+		untilMainAction(true);
 		FeudDef barro = jugador().getFeudo(2);
 		upgrade(barro);
 		MasterDef albanil = first(jugador().getMaestrosDisponiblesPosibles(), m -> m instanceof Albanil);
