@@ -57,8 +57,7 @@ public class GameTest extends GamePlay
 			long end = System.currentTimeMillis() + 60000;
 			while (m_P.inWorld() && !m_P.signalReady(1) && System.currentTimeMillis() < end)
 			{
-				for (String t : m_P.hudTexts()) if (!t.isEmpty()) seen.add(t);
-				if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
+				if (m_P.clickHud("HUD_ok", seen) || m_P.clickHud("postit_resume", seen)) continue;
 				if (taxesDue()) payTaxes();
 				GameRun.sleep(100);
 			}
@@ -116,13 +115,12 @@ public class GameTest extends GamePlay
 			int turnos = 0;
 			while (turnos < 2 && System.currentTimeMillis() < end)
 			{
-				for (String t : m_P.hudTexts()) if (t.startsWith(m_Txt.CONSEJO())) seen.add(t);
-				if (m_P.clickHud("HUD_ok") || m_P.clickHud("postit_resume")) continue;
+				if (m_P.clickHud("HUD_ok", seen) || m_P.clickHud("postit_resume", seen)) continue;
 				if (taxesDue()) { payTaxes(); continue; }
 				if (m_P.signalReady(1)) { endTurn(); turnos++; }
 				GameRun.sleep(100);
 			}
-			assertEquals("advice with the guide " + guide, guide, !seen.isEmpty());
+			assertEquals("advice with the guide " + guide, guide, seen.stream().anyMatch(t -> t.startsWith(m_Txt.CONSEJO())));
 			m_Run.exit();
 		}
 	}

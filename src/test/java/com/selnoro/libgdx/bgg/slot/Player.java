@@ -122,14 +122,17 @@ public class Player
 	/** Visible, enabled buttons of the HUD stage drawn with a skin style. */
 	public List<Button> hudButtons(String ai_Style)
 	{
-		return m_Run.onRender(() -> {
-			Button.ButtonStyle style = facade().getMenuSkin().get(ai_Style, Button.ButtonStyle.class);
-			List<Button> r = new ArrayList<>();
-			for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
-				if (a instanceof Button && ((Button) a).getStyle() == style && visible(a) && !((Button) a).isDisabled())
-					r.add((Button) a);
-			return r;
-		});
+		return m_Run.onRender(() -> hudButtonsNow(ai_Style));
+	}
+
+	private List<Button> hudButtonsNow(String ai_Style)
+	{
+		Button.ButtonStyle style = facade().getMenuSkin().get(ai_Style, Button.ButtonStyle.class);
+		List<Button> r = new ArrayList<>();
+		for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
+			if (a instanceof Button && ((Button) a).getStyle() == style && visible(a) && !((Button) a).isDisabled())
+				r.add((Button) a);
+		return r;
 	}
 
 	private static boolean visible(Actor ai_Actor)
@@ -142,9 +145,19 @@ public class Player
 	/** Clicks the first visible button of a style; false when there is none. */
 	public boolean clickHud(String ai_Style)
 	{
-		List<Button> b = hudButtons(ai_Style);
-		if (b.isEmpty()) return false;
-		m_Run.click(b.get(0));
+		return clickHud(ai_Style, new ArrayList<>());
+	}
+
+	/** The same, first adding to ai_Seen the texts shown in the frame where the button was found. */
+	public boolean clickHud(String ai_Style, List<String> ai_Seen)
+	{
+		Button b = m_Run.onRender(() -> {
+			ai_Seen.addAll(hudTextsNow());
+			List<Button> r = hudButtonsNow(ai_Style);
+			return r.isEmpty() ? null : r.get(0);
+		});
+		if (b == null) return false;
+		m_Run.click(b);
 		return true;
 	}
 
@@ -199,12 +212,15 @@ public class Player
 	/** Texts shown on the HUD stage: windows and post-its. */
 	public List<String> hudTexts()
 	{
-		return m_Run.onRender(() -> {
-			List<String> r = new ArrayList<>();
-			for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
-				if (a instanceof Label && visible(a)) r.add(((Label) a).getText().toString());
-			return r;
-		});
+		return m_Run.onRender(this::hudTextsNow);
+	}
+
+	private List<String> hudTextsNow()
+	{
+		List<String> r = new ArrayList<>();
+		for (Actor a : GameRun.actors(facade().getStageHUD().getRoot(), new ArrayList<>()))
+			if (a instanceof Label && visible(a)) r.add(((Label) a).getText().toString());
+		return r;
 	}
 
 	/** Atlas regions of the pictures shown on the HUD stage. */
