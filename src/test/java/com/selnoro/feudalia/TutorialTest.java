@@ -10,6 +10,9 @@ import com.selnoro.libgdx.bgg.slot.Player;
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.*;
 
 /**
@@ -57,13 +60,15 @@ public class TutorialTest
 				while (i < 3 && tieneSiervo(j.getFeudo(i))) i++;
 				if (i < 3) p.tapSlot(j.getFeudo(i).getSlotLocator() + ".campo_0_0");
 			}
-			if (p.showing(txt.TUTORIAL_2_CAMPOS_4()))
+			// The texts are read in the frame whose button is clicked, so no message goes by unseen.
+			List<String> vistos = new ArrayList<>();
+			if (!p.clickHud("HUD_ok", vistos)) p.clickHud("postit_resume", vistos);
+			if (vistos.contains(txt.TUTORIAL_2_CAMPOS_4().replace("<br>", "\n")))
 			{
 				for (int i = 0; i < 3; i++)
 					assertTrue("a serf on fief " + i, tieneSiervo(j.getFeudo(i)));
 				camposVistos = true;
 			}
-			if (!p.clickHud("HUD_ok")) p.clickHud("postit_resume");
 			GameRun.sleep(200);
 		}
 		assertTrue(camposVistos);
