@@ -118,9 +118,7 @@ public class ActionsTest extends GamePlay
 		farm(0, () -> cereal.getCuantaMateriaPrima(0) >= 1);
 		for (int t = 0; t < 20 && jugador().getDinero() < 3; t++)
 		{
-			m_Run.click(m_P.signalButton(3));
-			GameRun.sleep(500);
-			untilMainAction(true);
+			discardForIncome();
 			if (jugador().getDinero() < 3) { endTurn(); untilMainAction(true); }
 		}
 		Player.Target esposa = first(m_P.targets(), t -> t.m_LogicObject instanceof MazoSumVasallos

@@ -55,9 +55,7 @@ public class BuildTest extends GamePlay
 		for (int t = 0; t < 20 && ai_Feudo.getNumeroBurgos() == 0; t++)
 		{
 			untilMainAction(true);
-			m_Run.click(m_P.signalButton(3));
-			GameRun.sleep(500);
-			untilMainAction(true);
+			discardForIncome();
 			if (jugador().getDinero() >= 4)
 			{
 				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
@@ -78,9 +76,7 @@ public class BuildTest extends GamePlay
 			int ingresos = jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum();
 			if (jugador().getDinero() + ingresos >= 6)
 			{
-				m_Run.click(m_P.signalButton(3));
-				GameRun.sleep(500);
-				untilMainAction(true);
+				discardForIncome();
 				if (jugador().getDinero() >= 6) break;
 			}
 			endTurn();

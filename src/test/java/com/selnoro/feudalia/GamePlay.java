@@ -145,6 +145,14 @@ public abstract class GamePlay
 		throw new AssertionError("not farmed in 40 turns");
 	}
 
+	/** Discards the hand for its income with HUD button 3 and waits for the next main action. */
+	protected void discardForIncome()
+	{
+		m_Run.click(m_P.signalButton(3));
+		GameRun.sleep(500);
+		untilMainAction(true);
+	}
+
 	/** Ends the turn with HUD button 1. */
 	protected void endTurn()
 	{

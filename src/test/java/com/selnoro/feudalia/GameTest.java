@@ -147,9 +147,7 @@ public class GameTest extends GamePlay
 		for (int t = 0; t < 30; t++)
 		{
 			farm(cereal, () -> feudo.getCuantaMateriaPrima(0) >= 1);
-			m_Run.click(m_P.signalButton(3));
-			GameRun.sleep(500);
-			untilMainAction(true);
+			discardForIncome();
 			if (jugador().getDinero() >= monedas && feudo.getCuantaMateriaPrima(0) >= 1) break;
 			endTurn();
 		}
