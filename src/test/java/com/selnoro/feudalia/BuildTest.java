@@ -5,6 +5,7 @@ import com.selnoro.feudalia.logic_thread.cardCommon.MasterDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
+import com.selnoro.feudalia.logic_thread.partida.MazoMaestrosN_1;
 import com.selnoro.libgdx.bgg.slot.Player;
 import org.junit.Test;
 
@@ -69,6 +70,14 @@ public class BuildTest extends GamePlay
 	/** Buys a master of the row, 6 coins and 2 cereal, and houses it; true if the prompt showed it. */
 	private boolean buyMaster(MasterDef ai_Master)
 	{
+		earnForAMaster();
+		m_P.tapArea(ai_Master, "Coste");
+		return house(ai_Master);
+	}
+
+	/** Plays turns until 6 coins and 2 cereal are at hand for a master. */
+	private void earnForAMaster()
+	{
 		FeudDef cereal = jugador().getFeudo(0);
 		for (int t = 0; t < 30; t++)
 		{
@@ -81,7 +90,11 @@ public class BuildTest extends GamePlay
 			}
 			endTurn();
 		}
-		m_P.tapArea(ai_Master, "Coste");
+	}
+
+	/** Answers the purchase's prompts until ai_Master is housed; true if the burgo prompt showed it. */
+	private boolean house(MasterDef ai_Master)
+	{
 		boolean picture = false;
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && ai_Master.getOwner() == null)
@@ -184,5 +197,52 @@ public class BuildTest extends GamePlay
 		assertFalse("dismissed", jugador().getMaestros(7).contains(albanil));
 		String donde = m_Run.onRender(() -> m_Run.ctx().findSlotable(albanil).getSActor().getHostSlotTraceString());
 		assertFalse(donde, donde.startsWith("jugador.feudos"));
+	}
+
+	@Test
+	public void outsideLearningABoughtMasterRenewsTheRowWhichScrolls()
+	{
+		// The scenario is played again until cereal, wood and clay fiefs were drafted.
+		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 2; intento++)
+		{
+			assertTrue("cereal, wood and clay drafted", intento < 10);
+			if (m_Run != null) m_Run.exit();
+			startScenario(1, false);
+			untilMainAction(true);
+		}
+		upgrade(jugador().getFeudo(2));
+		earnForAMaster();
+		MazoMaestrosN_1 mazo = partida().getMazoMaestrosN1();
+		MasterDef renovado = mazo.getDisponible(0);
+		m_P.tapArea(renovado, "Coste");
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && (mazo.getDisponibles().size() < 6 || first(m_P.targets(), x -> x.m_Slot.startsWith("maestros.disponibles")) == null))
+		{
+			if (m_P.clickHud("HUD_ok")) continue;
+			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
+			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
+			GameRun.sleep(150);
+		}
+		// The tapped master went under the deck and two came: six in the row's five slots.
+		assertFalse(mazo.getDisponibles().contains(renovado));
+		assertEquals(6, mazo.getDisponibles().size());
+		// The row scrolled to take the last: the first is hidden under the left arrow.
+		String row = "maestros.disponibles";
+		assertNull(m_P.scrollArrow(row, "ScrollRight"));
+		m_Run.waitFor("the sixth in the last slot", () -> m_P.shownIn(row + ".4") == mazo.getDisponible(5), 5000);
+		assertSame(mazo.getDisponible(1), m_P.shownIn(row + ".0"));
+		m_Run.click(m_P.scrollArrow(row, "ScrollLeft"));
+		m_Run.waitFor("the first back in the first slot", () -> m_P.shownIn(row + ".0") == mazo.getDisponible(0), 5000);
+		assertSame(mazo.getDisponible(4), m_P.shownIn(row + ".4"));
+		assertNull(m_P.scrollArrow(row, "ScrollLeft"));
+		assertNotNull(m_P.scrollArrow(row, "ScrollRight"));
+
+		MasterDef elegido = jugador().getMaestrosDisponiblesPosibles().get(0);
+		if (elegido == mazo.getDisponible(5)) m_Run.click(m_P.scrollArrow(row, "ScrollRight"));
+		m_Run.waitFor("the master to buy in sight", () -> m_P.shownIn(row + "." + Math.min(4, mazo.getDisponibles().indexOf(elegido))) == elegido, 5000);
+		m_P.tapArea(elegido, "Coste");
+		house(elegido);
+		assertSame(jugador().getFeudo(2).getBurgo(0), elegido.getOwner());
+		assertEquals(5, mazo.getDisponibles().size());
 	}
 }

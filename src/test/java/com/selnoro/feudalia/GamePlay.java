@@ -23,6 +23,8 @@ public abstract class GamePlay
 	protected GameRun m_Run;
 	protected Player m_P;
 	protected final TXT m_Txt = LANG.TXT();
+	/** Fief types taken in the draft, with the cereal fief that the easy level places itself. */
+	private final java.util.Set<Integer> m_Drafted = new java.util.HashSet<>();
 
 	@After
 	public void tearDown()
@@ -36,6 +38,8 @@ public abstract class GamePlay
 		m_Run = GameRun.startClean();
 		m_Run.onRender(() -> { FeudaliaSettings.setWithGuide(ai_Guide); FeudaliaSettings.setMaxIndexEsc(ai_Index);
 				FeudaliaSettings.setSkill(m_Run.m_Logic.getCatalogoEscenarios().getEscenario(ai_Index).getDificultadMinima()); FeudaliaSettings.flush(); return null; });
+		m_Drafted.clear();
+		if (m_Run.onRender(() -> FeudaliaSettings.getSkill()) == 0) m_Drafted.add(0);
 		m_Run.toMainMenuWithoutAnimations();
 		m_P = new Player(m_Run);
 		m_Run.click(m_Txt.MENU_PRAL_JUGAR());
@@ -71,11 +75,25 @@ public abstract class GamePlay
 		while (System.currentTimeMillis() < end && m_P.inWorld())
 		{
 			if (m_P.clickHud("HUD_ok")) continue;
-			// In the fief draft a cereal fief is taken when offered.
-			Player.Target draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")
-					&& t.m_LogicObject instanceof LogicCardBound.IntLogicRef && ((LogicCardBound.IntLogicRef) t.m_LogicObject).getInt() == 0);
+			// In the fief draft the lowest type not yet held is taken when offered: cereal first.
+			Player.Target draft = null;
+			for (int tipo = 0; tipo < 4 && draft == null; tipo++)
+			{
+				int t0 = tipo;
+				if (!m_Drafted.contains(tipo)) draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")
+						&& t.m_LogicObject instanceof LogicCardBound.IntLogicRef && ((LogicCardBound.IntLogicRef) t.m_LogicObject).getInt() == t0);
+			}
 			if (draft == null) draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer."));
-			if (draft != null) { m_P.tap(draft, 0); continue; }
+			if (draft != null)
+			{
+				// The type is held once the pick has left the offer.
+				Object o = draft.m_LogicObject;
+				m_P.tap(draft, 0);
+				for (int i = 0; i < 30 && first(m_P.targets(), t -> t.m_LogicObject == o) != null; i++) GameRun.sleep(100);
+				if (o instanceof LogicCardBound.IntLogicRef && first(m_P.targets(), t -> t.m_LogicObject == o) == null)
+					m_Drafted.add(((LogicCardBound.IntLogicRef) o).getInt());
+				continue;
+			}
 			Player.Target mejorado = first(m_P.targets(), t -> t.m_LogicObject instanceof MazoSumVasallos && "Select".equals(t.m_Area));
 			if (mejorado != null) { m_P.tap(mejorado, 0); continue; }
 			if (m_P.clickHud("postit_resume")) continue;

@@ -202,6 +202,34 @@ public class Player
 		});
 	}
 
+	/** The scroll arrow drawn with atlas region ai_Region beside a scroll slot, or null while it is hidden. */
+	public Button scrollArrow(String ai_Locator, String ai_Region)
+	{
+		return m_Run.onRender(() -> {
+			Rectangle r = facade().getSlot(ai_Locator).getScreenBox().getInsetBox();
+			for (Actor a : GameRun.actors(facade().getStageWorld().getRoot(), new ArrayList<>()))
+			{
+				if (!(a instanceof ControlButton) || !visible(a) || a.getY() < r.y || a.getY() >= r.y + r.height) continue;
+				Object up = ((Button) a).getStyle().up;
+				if (up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable && ((com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion)
+						((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) up).getRegion()).name.equals(ai_Region))
+					return (Button) a;
+			}
+			return null;
+		});
+	}
+
+	/** The logic object of the card seen on top in the middle of a slot. */
+	public Object shownIn(String ai_Locator)
+	{
+		return m_Run.onRender(() -> {
+			Rectangle r = facade().getSlot(ai_Locator).getScreenBox().getInsetBox();
+			for (Actor a = facade().getStageWorld().hit(r.x + r.width / 2, r.y + r.height / 2, false); a != null; a = a.getParent())
+				if (a.getUserObject() instanceof SActor) return ((SActor) a.getUserObject()).getLogicObject();
+			return null;
+		});
+	}
+
 	/** Taps a world point where no card takes the tap, as a zoom request. */
 	public void tapToZoom(String ai_Locator)
 	{
