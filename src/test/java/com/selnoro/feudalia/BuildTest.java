@@ -92,20 +92,38 @@ public class BuildTest extends GamePlay
 		}
 	}
 
-	/** Answers the purchase's prompts until ai_Master is housed; true if the burgo prompt showed it. */
 	private boolean house(MasterDef ai_Master)
 	{
-		boolean picture = false;
+		return house(ai_Master, null, null);
+	}
+
+	/**
+	 * Answers the purchase's prompts until ai_Master is housed in the burgo of ai_Feudo (any when
+	 * null). A master there is dismissed, or moved to the burgo of ai_MoverA when given. True if
+	 * the burgo prompt showed ai_Master.
+	 */
+	private boolean house(MasterDef ai_Master, FeudDef ai_Feudo, FeudDef ai_MoverA)
+	{
+		boolean picture = false, moviendo = false;
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && ai_Master.getOwner() == null)
 		{
-			if (m_P.clickHud("HUD_ok") || m_P.clickHudText(m_Txt.PARTIDA_MASTER_QUE_HACER_CON_MAESTRO_OPC()[1])) continue;
-			Player.Target burgo = first(m_P.targets(), x -> x.m_Slot.contains(".burgo_"));
+			if (m_P.clickHud("HUD_ok")) continue;
+			if (m_P.clickHudText(m_Txt.PARTIDA_MASTER_QUE_HACER_CON_MAESTRO_OPC()[ai_MoverA == null ? 1 : 0]))
+			{
+				moviendo = ai_MoverA != null;
+				continue;
+			}
+			String feudo = moviendo ? ai_MoverA.getSlotLocator() : ai_Feudo == null ? "jugador" : ai_Feudo.getSlotLocator();
+			Player.Target burgo = first(m_P.targets(), x -> x.m_Slot.startsWith(feudo) && x.m_Slot.contains(".burgo_"));
 			if (burgo != null)
 			{
-				m_Run.waitFor("the burgo prompt", () -> m_P.showing(m_Txt.PARTIDA_MASTER_SELEC_BURGO()), 5000);
-				picture |= m_P.hudImages().contains(ai_Master.getFaceTextureId());
+				String prompt = moviendo ? m_Txt.PARTIDA_MASTER_SELEC_BURGO_MOVER() : m_Txt.PARTIDA_MASTER_SELEC_BURGO();
+				m_Run.waitFor("the burgo prompt", () -> m_P.showing(prompt), 5000);
+				picture |= !moviendo && m_P.hudImages().contains(ai_Master.getFaceTextureId());
 				m_P.tap(burgo, Input.Buttons.LEFT);
+				for (int i = 0; i < 30 && m_P.showing(prompt); i++) GameRun.sleep(100);
+				moviendo &= m_P.showing(prompt);
 				continue;
 			}
 			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
@@ -114,6 +132,55 @@ public class BuildTest extends GamePlay
 		}
 		untilMainAction(true);
 		return picture;
+	}
+
+	/** Starts scenario 1, again until cereal, wood and clay fiefs were drafted. */
+	private void startWithCerealWoodAndClay()
+	{
+		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 2; intento++)
+		{
+			assertTrue("cereal, wood and clay drafted", intento < 10);
+			if (m_Run != null) m_Run.exit();
+			startScenario(1, false);
+			untilMainAction(true);
+		}
+	}
+
+	/**
+	 * Outside learning mode, pays a master with the first of the row, which goes under the deck,
+	 * and answers until the row of six waits for the master to buy.
+	 */
+	private MazoMaestrosN_1 renewRow()
+	{
+		earnForAMaster();
+		MazoMaestrosN_1 mazo = partida().getMazoMaestrosN1();
+		MasterDef renovado = mazo.getDisponible(0);
+		m_P.tapArea(renovado, "Coste");
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && (mazo.getDisponibles().size() < 6 || first(m_P.targets(), x -> x.m_Slot.startsWith("maestros.disponibles")) == null))
+		{
+			if (m_P.clickHud("HUD_ok")) continue;
+			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
+			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
+			GameRun.sleep(150);
+		}
+		assertFalse(mazo.getDisponibles().contains(renovado));
+		return mazo;
+	}
+
+	/** Picks a master of the renewed row to buy, scrolling the row when it lies hidden. */
+	private void pick(MasterDef ai_Master)
+	{
+		String row = "maestros.disponibles";
+		MazoMaestrosN_1 mazo = partida().getMazoMaestrosN1();
+		int i = mazo.getDisponibles().indexOf(ai_Master);
+		// Five of the six are in sight: the first or the sixth lies hidden.
+		boolean desdeElPrimero = m_P.shownIn(row + ".0") == mazo.getDisponible(0);
+		if (i == 5 && desdeElPrimero) m_Run.click(m_P.scrollArrow(row, "ScrollRight"));
+		if (i == 0 && !desdeElPrimero) m_Run.click(m_P.scrollArrow(row, "ScrollLeft"));
+		int slot = i == 0 ? 0 : i == 5 ? 4 : desdeElPrimero ? i : i - 1;
+		m_Run.waitFor("the master to buy in sight", () -> m_P.shownIn(row + "." + slot) == ai_Master, 5000);
+		m_P.tapArea(ai_Master, "Coste");
 	}
 
 	@Test
@@ -202,29 +269,10 @@ public class BuildTest extends GamePlay
 	@Test
 	public void outsideLearningABoughtMasterRenewsTheRowWhichScrolls()
 	{
-		// The scenario is played again until cereal, wood and clay fiefs were drafted.
-		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 2; intento++)
-		{
-			assertTrue("cereal, wood and clay drafted", intento < 10);
-			if (m_Run != null) m_Run.exit();
-			startScenario(1, false);
-			untilMainAction(true);
-		}
+		startWithCerealWoodAndClay();
 		upgrade(jugador().getFeudo(2));
-		earnForAMaster();
-		MazoMaestrosN_1 mazo = partida().getMazoMaestrosN1();
-		MasterDef renovado = mazo.getDisponible(0);
-		m_P.tapArea(renovado, "Coste");
-		long end = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < end && (mazo.getDisponibles().size() < 6 || first(m_P.targets(), x -> x.m_Slot.startsWith("maestros.disponibles")) == null))
-		{
-			if (m_P.clickHud("HUD_ok")) continue;
-			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
-			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
-			GameRun.sleep(150);
-		}
 		// The tapped master went under the deck and two came: six in the row's five slots.
-		assertFalse(mazo.getDisponibles().contains(renovado));
+		MazoMaestrosN_1 mazo = renewRow();
 		assertEquals(6, mazo.getDisponibles().size());
 		// The row scrolled to take the last: the first is hidden under the left arrow.
 		String row = "maestros.disponibles";
@@ -238,11 +286,35 @@ public class BuildTest extends GamePlay
 		assertNotNull(m_P.scrollArrow(row, "ScrollRight"));
 
 		MasterDef elegido = jugador().getMaestrosDisponiblesPosibles().get(0);
-		if (elegido == mazo.getDisponible(5)) m_Run.click(m_P.scrollArrow(row, "ScrollRight"));
-		m_Run.waitFor("the master to buy in sight", () -> m_P.shownIn(row + "." + Math.min(4, mazo.getDisponibles().indexOf(elegido))) == elegido, 5000);
-		m_P.tapArea(elegido, "Coste");
+		pick(elegido);
 		house(elegido);
 		assertSame(jugador().getFeudo(2).getBurgo(0), elegido.getOwner());
 		assertEquals(5, mazo.getDisponibles().size());
+	}
+
+	@Test
+	public void aMasterIsMovedToAnotherBurgoForTheOneBought()
+	{
+		startWithCerealWoodAndClay();
+		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
+		upgrade(barro);
+		upgrade(madera);
+		assertEquals(1, madera.getNumeroBurgos());
+		// A master that any burgo takes goes to the clay burgo.
+		renewRow();
+		MasterDef primero = first(jugador().getMaestrosDisponiblesPosibles(), m -> m.getTipoFeudoParaAlojar() == 4);
+		pick(primero);
+		house(primero, barro, null);
+		assertSame(barro.getBurgo(0), primero.getOwner());
+		// The next one for the same burgo moves it to the wood burgo.
+		endTurn();
+		renewRow();
+		MasterDef segundo = first(jugador().getMaestrosDisponiblesPosibles(), m -> m.getTipoFeudoParaAlojar() == 4 || m.getTipoFeudoParaAlojar() == 2);
+		pick(segundo);
+		house(segundo, barro, madera);
+		assertSame(barro.getBurgo(0), segundo.getOwner());
+		assertSame(madera.getBurgo(0), primero.getOwner());
+		assertEquals("jugador.feudos.B.nivel_1.burgo_0_0",
+				m_Run.onRender(() -> m_Run.ctx().findSlotable(primero).getSActor().getHostSlot().getSlotLocator()));
 	}
 }
