@@ -212,6 +212,31 @@ public class BuildTest extends GamePlay
 	}
 
 	@Test
+	public void anUpgradeCancelledAtItsCubesGivesBackCoinsAndCubes()
+	{
+		startScenario(0, false);
+		untilMainAction(true);
+		FeudDef cereal = jugador().getFeudo(0), madera = jugador().getFeudo(1);
+		farm(1, () -> madera.getCuantaMateriaPrima(1) >= 3);
+		for (int t = 0; t < 20 && jugador().getDinero() < 4; t++)
+		{
+			discardForIncome();
+			if (jugador().getDinero() < 4) { endTurn(); untilMainAction(true); }
+		}
+		int dinero = jugador().getDinero(), cubos = madera.getCuantaMateriaPrima(1);
+		m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == cereal && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
+		m_Run.waitFor("the cubes to pay", () -> first(m_P.targets(), x -> x.m_LogicObject == madera && "Madera".equals(x.m_Area)) != null);
+		assertEquals(dinero - 4, jugador().getDinero());
+		m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == madera && "Madera".equals(x.m_Area)), Input.Buttons.LEFT);
+		m_Run.waitFor("a cube paid", () -> madera.getCuantaMateriaPrima(1) == cubos - 1);
+		m_Run.waitFor("the back button", () -> m_P.clickHud("postit_back"));
+		untilMainAction(true);
+		assertEquals(0, cereal.getPVs());
+		assertEquals(dinero, jugador().getDinero());
+		assertEquals(cubos, madera.getCuantaMateriaPrima(1));
+	}
+
+	@Test
 	public void aMasterHousedInABurgoTapsAndDiscountsTheFoundations()
 	{
 		startScenario(0, false);
