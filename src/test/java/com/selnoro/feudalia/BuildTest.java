@@ -19,12 +19,16 @@ public class BuildTest extends GamePlay
 	/** Pays every cube asked by tapping the fiefs' cubes offered. */
 	private void payCubes()
 	{
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 30000, sinCubos = 0;
 		while (System.currentTimeMillis() < end && !m_P.signalReady(1))
 		{
 			if (m_P.clickHud("HUD_ok")) continue;
 			Player.Target t = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
 			if (t != null) m_P.tap(t, Input.Buttons.LEFT);
+			// When the cubes asked for stay out of reach, the payment is given up.
+			if (t != null || !m_P.showing(m_Txt.AREA_COSTE_CUBOS_PROMPT(0))) sinCubos = 0;
+			else if (sinCubos == 0) sinCubos = System.currentTimeMillis();
+			else if (System.currentTimeMillis() - sinCubos > 2000) m_P.clickHud("postit_back");
 			GameRun.sleep(150);
 		}
 	}
@@ -50,14 +54,24 @@ public class BuildTest extends GamePlay
 	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C. */
 	private void upgrade(FeudDef ai_Feudo)
 	{
-		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
-		farm(1, () -> madera.getCuantaMateriaPrima(1) >= 3);
-		farm(2, () -> barro.getCuantaMateriaPrima(2) >= 1);
-		for (int t = 0; t < 20 && ai_Feudo.getNumeroBurgos() == 0; t++)
+		upgrade(ai_Feudo, 1, 2, 1, 4);
+	}
+
+	/**
+	 * Raises a fief one level: ai_Monedas coins, 3 cubes of fief ai_A's material and ai_CubosB of
+	 * fief ai_B's, farmed first.
+	 */
+	private void upgrade(FeudDef ai_Feudo, int ai_A, int ai_B, int ai_CubosB, int ai_Monedas)
+	{
+		FeudDef a = jugador().getFeudo(ai_A), b = jugador().getFeudo(ai_B);
+		int nivel = ai_Feudo.getPVs();
+		for (int t = 0; t < 20 && ai_Feudo.getPVs() == nivel; t++)
 		{
+			farm(ai_A, () -> a.getCuantaMateriaPrima(a.getTipoFeudo()) >= 3);
+			farm(ai_B, () -> b.getCuantaMateriaPrima(b.getTipoFeudo()) >= ai_CubosB);
 			untilMainAction(true);
 			discardForIncome();
-			if (jugador().getDinero() >= 4)
+			if (jugador().getDinero() >= ai_Monedas)
 			{
 				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
 				payCubes();
@@ -234,6 +248,30 @@ public class BuildTest extends GamePlay
 		assertEquals(0, cereal.getPVs());
 		assertEquals(dinero, jugador().getDinero());
 		assertEquals(cubos, madera.getCuantaMateriaPrima(1));
+	}
+
+	@Test
+	public void aFiefRaisedToLevelTwoShowsItsFaceAndOpensTwoBurgos()
+	{
+		// Scenario 3 is played again until wood, clay and stone fiefs were drafted.
+		m_DraftOrder = new int[] { 1, 2, 3, 0 };
+		for (int intento = 0; m_Run == null || jugador().getFeudo(0).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3; intento++)
+		{
+			assertTrue("wood, clay and stone drafted", intento < 10);
+			if (m_Run != null) m_Run.exit();
+			startScenario(3, false);
+			untilMainAction(true);
+		}
+		FeudDef barro = jugador().getFeudo(1);
+		upgrade(barro, 0, 1, 1, 4);
+		assertEquals(1, barro.getPVs());
+		// 6 coins, 3 stone and 3 clay.
+		upgrade(barro, 2, 1, 3, 6);
+		assertEquals(2, barro.getPVs());
+		assertEquals(2, barro.getNumeroBurgos());
+		assertEquals("jugador.feudos.B.nivel_2.poblado",
+				m_Run.onRender(() -> m_Run.ctx().m_Feudos[1].getSActor().getHostSlot().getSlotLocator()));
+		assertEquals("N_2", m_Run.onRender(() -> m_Run.ctx().m_Feudos[1].getSActor().getCurrentFace().getIdFace()));
 	}
 
 	@Test

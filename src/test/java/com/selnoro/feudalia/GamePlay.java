@@ -25,6 +25,8 @@ public abstract class GamePlay
 	protected final TXT m_Txt = LANG.TXT();
 	/** Fief types taken in the draft, with the cereal fief that the easy level places itself. */
 	private final java.util.Set<Integer> m_Drafted = new java.util.HashSet<>();
+	/** The fief types the draft prefers, first to last. */
+	protected int[] m_DraftOrder = { 0, 1, 2, 3 };
 
 	@After
 	public void tearDown()
@@ -75,11 +77,11 @@ public abstract class GamePlay
 		while (System.currentTimeMillis() < end && m_P.inWorld())
 		{
 			if (m_P.clickHud("HUD_ok")) continue;
-			// In the fief draft the lowest type not yet held is taken when offered: cereal first.
+			// In the fief draft the first type of m_DraftOrder not yet held is taken when offered.
 			Player.Target draft = null;
-			for (int tipo = 0; tipo < 4 && draft == null; tipo++)
+			for (int i = 0; i < 4 && draft == null; i++)
 			{
-				int t0 = tipo;
+				int tipo = m_DraftOrder[i], t0 = tipo;
 				if (!m_Drafted.contains(tipo)) draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")
 						&& t.m_LogicObject instanceof LogicCardBound.IntLogicRef && ((LogicCardBound.IntLogicRef) t.m_LogicObject).getInt() == t0);
 			}
