@@ -3,6 +3,8 @@ package com.selnoro.feudalia;
 import com.badlogic.gdx.Input;
 import com.selnoro.feudalia.logic_thread.cardCommon.MasterDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Flautista;
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.feudalia.logic_thread.partida.MazoMaestrosN_1;
@@ -151,9 +153,16 @@ public class BuildTest extends GamePlay
 	/** Starts scenario 1, again until cereal, wood and clay fiefs were drafted. */
 	private void startWithCerealWoodAndClay()
 	{
-		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 2; intento++)
+		startWithCerealWoodAndClay(() -> true, 10);
+	}
+
+	/** The same, until ai_Cond also holds, in at most ai_Intentos starts. */
+	private void startWithCerealWoodAndClay(java.util.function.BooleanSupplier ai_Cond, int ai_Intentos)
+	{
+		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 2
+				|| !ai_Cond.getAsBoolean(); intento++)
 		{
-			assertTrue("cereal, wood and clay drafted", intento < 10);
+			assertTrue("cereal, wood and clay drafted", intento < ai_Intentos);
 			if (m_Run != null) m_Run.exit();
 			startScenario(1, false);
 			untilMainAction(true);
@@ -166,13 +175,24 @@ public class BuildTest extends GamePlay
 	 */
 	private MazoMaestrosN_1 renewRow()
 	{
+		return renewRow(null);
+	}
+
+	/** The same, keeping ai_Guardado in the row. */
+	private MazoMaestrosN_1 renewRow(MasterDef ai_Guardado)
+	{
 		earnForAMaster();
 		MazoMaestrosN_1 mazo = partida().getMazoMaestrosN1();
-		MasterDef renovado = mazo.getDisponible(0);
-		m_P.tapArea(renovado, "Coste");
-		long end = System.currentTimeMillis() + 30000;
+		MasterDef renovado = first(mazo.getDisponibles(), m -> m != ai_Guardado);
+		long end = System.currentTimeMillis() + 30000, tapped = 0;
 		while (System.currentTimeMillis() < end && (mazo.getDisponibles().size() < 6 || first(m_P.targets(), x -> x.m_Slot.startsWith("maestros.disponibles")) == null))
 		{
+			// A tap made before the turn waits for it is not taken: tap again after a while.
+			if (mazo.getDisponibles().contains(renovado) && m_P.signalReady(1) && System.currentTimeMillis() - tapped > 1500)
+			{
+				m_P.tapArea(renovado, "Coste");
+				tapped = System.currentTimeMillis();
+			}
 			if (m_P.clickHud("HUD_ok")) continue;
 			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
 			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
@@ -379,5 +399,43 @@ public class BuildTest extends GamePlay
 		assertSame(madera.getBurgo(0), primero.getOwner());
 		assertEquals("jugador.feudos.B.nivel_1.burgo_0_0",
 				m_Run.onRender(() -> m_Run.ctx().findSlotable(primero).getSActor().getHostSlot().getSlotLocator()));
+	}
+
+	@Test
+	public void aHousedFlautistaAsksWhereTheBoughtCardGoesShowingIt()
+	{
+		// Scenario 1 is started again until the row holds the Flautista.
+		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Flautista) != null, 80);
+		MasterDef flautista = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Flautista);
+		upgrade(jugador().getFeudo(2));
+		renewRow(flautista);
+		pick(flautista);
+		house(flautista);
+		assertNotNull(flautista.getOwner());
+
+		// A Cura bought: 3 coins and a cube.
+		endTurn();
+		for (int t = 0; t < 20 && jugador().getDinero() < 3; t++)
+		{
+			farm(0, () -> jugador().getFeudo(0).getCuantaMateriaPrima(0) >= 1);
+			discardForIncome();
+			if (jugador().getDinero() < 3) endTurn();
+		}
+		long curas = jugador().getMano().stream().filter(v -> v instanceof Cura).count();
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject != null && t.m_Slot.startsWith("suministro.")
+				&& partida().getSuministro().getMazo(Integer.parseInt(t.m_Slot.substring(11))).getMuestra() instanceof Cura), Input.Buttons.LEFT);
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !m_P.showing(m_Txt.MASTER_FLAUTISTA_PROMPT()))
+		{
+			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
+			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
+			GameRun.sleep(150);
+		}
+		assertTrue("the new card shown", m_P.hudImages().contains("Cura"));
+		assertFalse(m_P.hudImages().contains(flautista.getFaceTextureId()));
+		m_P.clickHudText(m_Txt.MASTER_FLAUTISTA_OPCIONES()[0]);
+		untilMainAction(true);
+		assertEquals(curas + 1, jugador().getMano().stream().filter(v -> v instanceof Cura).count());
+		assertTrue(flautista.estaTapeado());
 	}
 }
