@@ -3,9 +3,11 @@ package com.selnoro.feudalia;
 import com.badlogic.gdx.Input;
 import com.selnoro.feudalia.logic_thread.cardCommon.MasterDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Conde;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Flautista;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
+import com.selnoro.feudalia.logic_thread.partida.Burgo;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.feudalia.logic_thread.partida.MazoMaestrosN_1;
 import com.selnoro.libgdx.bgg.slot.Player;
@@ -437,5 +439,46 @@ public class BuildTest extends GamePlay
 		untilMainAction(true);
 		assertEquals(curas + 1, jugador().getMano().stream().filter(v -> v instanceof Cura).count());
 		assertTrue(flautista.estaTapeado());
+	}
+
+	@Test
+	public void aCondeTakesAHandCardToItsBurgoAndGivesItBackBeyondTheHandRow()
+	{
+		// Scenario 1 is started again until the row holds the Conde.
+		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Conde) != null, 80);
+		MasterDef conde = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Conde);
+		upgrade(jugador().getFeudo(2));
+		renewRow(conde);
+		pick(conde);
+		house(conde);
+		Burgo burgo = conde.getOwner();
+
+		// Untapped in the next turn, it takes a card of the hand to the burgo's slot after its own.
+		endTurn();
+		untilMainAction(true);
+		m_P.tapArea(conde, "Accion");
+		m_Run.waitFor("the card to take", () -> first(m_P.targets(), t -> t.m_Slot.startsWith("jugador.mano")) != null);
+		Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano"));
+		Object carta = t.m_LogicObject;
+		m_P.tap(t, Input.Buttons.LEFT);
+		untilMainAction(true);
+		assertTrue(burgo.getVasallos().contains(carta));
+		assertEquals(burgo.getSlotLocator(1), m_Run.onRender(() -> m_Run.ctx().findSlotable(carta).getSActor().getHostSlot().getSlotLocator()));
+
+		// In the next turn it gives the card back: six cards in the hand's five slots.
+		endTurn();
+		untilMainAction(true);
+		assertEquals(5, jugador().getMano().size());
+		m_P.tapArea(conde, "Accion");
+		m_Run.waitFor("the card back", () -> jugador().getMano().contains(carta));
+		untilMainAction(true);
+		String mano = "jugador.mano";
+		m_Run.waitFor("the card in the last slot", () -> m_P.shownIn(mano + ".4") == carta, 5000);
+		assertNull(m_P.scrollArrow(mano, "ScrollRight"));
+		Object primera = m_P.shownIn(mano + ".0");
+		m_Run.click(m_P.scrollArrow(mano, "ScrollLeft"));
+		m_Run.waitFor("the hidden card in the first slot", () -> m_P.shownIn(mano + ".0") != primera && m_P.shownIn(mano + ".4") != carta, 5000);
+		assertNull(m_P.scrollArrow(mano, "ScrollLeft"));
+		assertNotNull(m_P.scrollArrow(mano, "ScrollRight"));
 	}
 }
