@@ -8,6 +8,7 @@ import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Flautista;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
 import com.selnoro.feudalia.logic_thread.partida.Burgo;
+import com.selnoro.feudalia.logic_thread.partida.Catedral;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.feudalia.logic_thread.partida.MazoMaestrosN_1;
 import com.selnoro.libgdx.bgg.slot.Player;
@@ -54,7 +55,41 @@ public class BuildTest extends GamePlay
 		assertTrue("a half point won", jugador().getCubosRojos() > rojos || jugador().getEquivalenciaEnCubosBlancos() > 0);
 	}
 
-	/** Upgrades fief A (cereal) to level 1. */
+	@Test
+	public void onceTheFoundationsAreDoneTheNaveIsPaidWithWoodAndStone()
+	{
+		// Scenario 3 is played again until wood, clay and stone fiefs were drafted.
+		startWithWoodClayAndStone();
+		FeudDef madera = jugador().getFeudo(0), barro = jugador().getFeudo(1), piedra = jugador().getFeudo(2);
+		Catedral catedral = partida().getCatedral();
+		for (int t = 0; t < 40 && catedral.getFase() == Catedral.FASE_CIMIENTOS; t++)
+		{
+			farm(1, () -> barro.getCuantaMateriaPrima(2) >= 3 || catedral.getFase() != Catedral.FASE_CIMIENTOS);
+			if (catedral.getFase() != Catedral.FASE_CIMIENTOS) break;
+			m_P.tap(first(m_P.targets(), x -> x.m_Slot.equals("catedral.cimientos")), Input.Buttons.LEFT);
+			payCubes();
+			untilMainAction(true);
+		}
+		assertEquals(Catedral.FASE_NAVE_PRINCIPAL, catedral.getFase());
+		// The other lords build too: the nave counted is the one before the player's tap.
+		int naves = -1, maderas = 0, piedras = 0;
+		for (int t = 0; t < 40 && catedral.getNavesPrincipales() != naves - 1; t++)
+		{
+			farm(0, () -> madera.getCuantaMateriaPrima(1) >= 3);
+			farm(2, () -> piedra.getCuantaMateriaPrima(3) >= 3);
+			if (madera.getCuantaMateriaPrima(1) < 3) continue;
+			naves = catedral.getNavesPrincipales();
+			maderas = madera.getCuantaMateriaPrima(1);
+			piedras = piedra.getCuantaMateriaPrima(3);
+			m_P.tap(first(m_P.targets(), x -> x.m_Slot.equals("catedral.nave")), Input.Buttons.LEFT);
+			payCubes();
+			untilMainAction(true);
+		}
+		assertEquals(naves - 1, catedral.getNavesPrincipales());
+		assertEquals(maderas - 3, madera.getCuantaMateriaPrima(1));
+		assertEquals(piedras - 3, piedra.getCuantaMateriaPrima(3));
+	}
+
 	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C. */
 	private void upgrade(FeudDef ai_Feudo)
 	{
@@ -150,6 +185,19 @@ public class BuildTest extends GamePlay
 		}
 		untilMainAction(true);
 		return picture;
+	}
+
+	/** Starts scenario 3, again until wood, clay and stone fiefs were drafted. */
+	private void startWithWoodClayAndStone()
+	{
+		m_DraftOrder = new int[] { 1, 2, 3, 0 };
+		for (int intento = 0; m_Run == null || jugador().getFeudo(0).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3; intento++)
+		{
+			assertTrue("wood, clay and stone drafted", intento < 10);
+			if (m_Run != null) m_Run.exit();
+			startScenario(3, false);
+			untilMainAction(true);
+		}
 	}
 
 	/** Starts scenario 1, again until cereal, wood and clay fiefs were drafted. */
@@ -275,15 +323,7 @@ public class BuildTest extends GamePlay
 	@Test
 	public void aFiefRaisedToLevelTwoShowsItsFaceAndOpensTwoBurgos()
 	{
-		// Scenario 3 is played again until wood, clay and stone fiefs were drafted.
-		m_DraftOrder = new int[] { 1, 2, 3, 0 };
-		for (int intento = 0; m_Run == null || jugador().getFeudo(0).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3; intento++)
-		{
-			assertTrue("wood, clay and stone drafted", intento < 10);
-			if (m_Run != null) m_Run.exit();
-			startScenario(3, false);
-			untilMainAction(true);
-		}
+		startWithWoodClayAndStone();
 		FeudDef barro = jugador().getFeudo(1);
 		upgrade(barro, 0, 1, 1, 4);
 		assertEquals(1, barro.getPVs());
