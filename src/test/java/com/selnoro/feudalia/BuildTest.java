@@ -2,6 +2,7 @@ package com.selnoro.feudalia;
 
 import com.badlogic.gdx.Input;
 import com.selnoro.feudalia.logic_thread.cardCommon.MasterDef;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterEfContinuo.Mecenas;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Conde;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Flautista;
@@ -427,14 +428,15 @@ public class BuildTest extends GamePlay
 		assertEquals(1, madera.getNumeroBurgos());
 		// A master that any burgo takes goes to the clay burgo.
 		renewRow();
-		MasterDef primero = first(jugador().getMaestrosDisponiblesPosibles(), m -> m.getTipoFeudoParaAlojar() == 4);
+		// Not a Mecenas: it shares its burgo and is never moved.
+		MasterDef primero = first(jugador().getMaestrosDisponiblesPosibles(), m -> m.getTipoFeudoParaAlojar() == 4 && !(m instanceof Mecenas));
 		pick(primero);
 		house(primero, barro, null);
 		assertSame(barro.getBurgo(0), primero.getOwner());
 		// The next one for the same burgo moves it to the wood burgo.
 		endTurn();
 		renewRow();
-		MasterDef segundo = first(jugador().getMaestrosDisponiblesPosibles(), m -> m.getTipoFeudoParaAlojar() == 4 || m.getTipoFeudoParaAlojar() == 2);
+		MasterDef segundo = first(jugador().getMaestrosDisponiblesPosibles(), m -> (m.getTipoFeudoParaAlojar() == 4 || m.getTipoFeudoParaAlojar() == 2) && !(m instanceof Mecenas));
 		pick(segundo);
 		house(segundo, barro, madera);
 		assertSame(barro.getBurgo(0), segundo.getOwner());
@@ -505,9 +507,13 @@ public class BuildTest extends GamePlay
 		assertTrue(burgo.getVasallos().contains(carta));
 		assertEquals(burgo.getSlotLocator(1), m_Run.onRender(() -> m_Run.ctx().findSlotable(carta).getSActor().getHostSlot().getSlotLocator()));
 
-		// In the next turn it gives the card back: six cards in the hand's five slots.
-		endTurn();
-		untilMainAction(true);
+		// In a later turn with a full hand (no Recaudador played) it gives the card back: six cards
+		// in the hand's five slots.
+		for (int turno = 0; turno < 10 && (turno == 0 || jugador().getMano().size() < 5); turno++)
+		{
+			endTurn();
+			untilMainAction(true);
+		}
 		assertEquals(5, jugador().getMano().size());
 		m_P.tapArea(conde, "Accion");
 		m_Run.waitFor("the card back", () -> jugador().getMano().contains(carta));
