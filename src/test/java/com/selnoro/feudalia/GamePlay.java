@@ -81,9 +81,9 @@ public abstract class GamePlay
 			Player.Target draft = null;
 			for (int i = 0; i < 4 && draft == null; i++)
 			{
-				int tipo = m_DraftOrder[i], t0 = tipo;
+				int tipo = m_DraftOrder[i];
 				if (!m_Drafted.contains(tipo)) draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")
-						&& t.m_LogicObject instanceof LogicCardBound.IntLogicRef && ((LogicCardBound.IntLogicRef) t.m_LogicObject).getInt() == t0);
+						&& t.m_LogicObject instanceof LogicCardBound.IntLogicRef && ((LogicCardBound.IntLogicRef) t.m_LogicObject).getInt() == tipo);
 			}
 			if (draft == null) draft = first(m_P.targets(), t -> t.m_Slot.startsWith("explorer."));
 			if (draft != null)
