@@ -195,8 +195,7 @@ public class BuildTest extends GamePlay
 		for (int intento = 0; m_Run == null || jugador().getFeudo(0).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3; intento++)
 		{
 			assertTrue("wood, clay and stone drafted", intento < 10);
-			if (m_Run != null) m_Run.exit();
-			startScenario(3, false);
+			playAgain(3);
 			untilMainAction(true);
 		}
 	}
@@ -214,8 +213,7 @@ public class BuildTest extends GamePlay
 				|| !ai_Cond.getAsBoolean(); intento++)
 		{
 			assertTrue("cereal, wood and clay drafted", intento < ai_Intentos);
-			if (m_Run != null) m_Run.exit();
-			startScenario(1, false);
+			playAgain(1);
 			untilMainAction(true);
 		}
 	}

@@ -40,12 +40,33 @@ public abstract class GamePlay
 		m_Run = GameRun.startClean();
 		m_Run.onRender(() -> { FeudaliaSettings.setWithGuide(ai_Guide); FeudaliaSettings.setMaxIndexEsc(ai_Index);
 				FeudaliaSettings.setSkill(m_Run.m_Logic.getCatalogoEscenarios().getEscenario(ai_Index).getDificultadMinima()); FeudaliaSettings.flush(); return null; });
-		m_Drafted.clear();
-		if (m_Run.onRender(() -> FeudaliaSettings.getSkill()) == 0) m_Drafted.add(0);
 		m_Run.toMainMenuWithoutAnimations();
 		m_P = new Player(m_Run);
-		m_Run.click(m_Txt.MENU_PRAL_JUGAR());
+		enterScenario(ai_Index);
+	}
+
+	/** Plays scenario ai_Index again: a start, or a game left through HUD button 2 and its confirmation. */
+	protected void playAgain(int ai_Index)
+	{
+		if (m_Run == null)
+		{
+			startScenario(ai_Index, false);
+			return;
+		}
+		m_Run.click(m_P.signalButton(2));
+		m_Run.waitFor("the confirmation", () -> m_P.showing(m_Txt.PARTIDA_ABANDONAR()));
+		m_P.clickHud("HUD_ok");
+		m_Run.waitFor("the scenarios", () -> !m_P.inWorld() && m_Run.button(m_Txt.SALIR()) != null);
+		enterScenario(ai_Index);
+	}
+
+	/** From the main menu or the scenario list into scenario ai_Index. */
+	private void enterScenario(int ai_Index)
+	{
+		m_Drafted.clear();
+		if (m_Run.onRender(() -> FeudaliaSettings.getSkill()) == 0) m_Drafted.add(0);
 		String name = m_Run.ctx().getCatalogoEscenarios().getTodosEscenarios().get(ai_Index).getNombre();
+		if (m_Run.button(name) == null) m_Run.click(m_Txt.MENU_PRAL_JUGAR());
 		m_Run.click(name);
 		m_Run.waitFor("the board", m_P::inWorld);
 	}

@@ -133,8 +133,7 @@ public class GameTest extends GamePlay
 		for (int intento = 0; cereal < 0; intento++)
 		{
 			assertTrue("a cereal fief drafted", intento < 10);
-			if (m_Run != null) m_Run.exit();
-			startScenario(4, false);
+			playAgain(4);
 			untilMainAction(true);
 			for (int i = 0; i < 3; i++) if (jugador().getFeudo(i).getTipoFeudo() == 0) cereal = i;
 		}
