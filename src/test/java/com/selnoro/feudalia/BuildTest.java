@@ -59,7 +59,22 @@ public class BuildTest extends GamePlay
 	@Test
 	public void onceTheFoundationsAreDoneTheNaveIsPaidWithWoodAndStone()
 	{
-		// Scenario 3 is played again until wood, clay and stone fiefs were drafted.
+		// The other lords build too and may end the nave phase first: the game is then played again.
+		for (int intento = 0; !naveBuilt(); intento++)
+			assertTrue("a nave built", intento < 3);
+	}
+
+	/**
+	 * Plays scenario 3 with wood, clay and stone up to the nave phase, then pays a nave; false when
+	 * the nave phase ended before.
+	 */
+	private boolean naveBuilt()
+	{
+		if (m_Run != null)
+		{
+			playAgain(3);
+			untilMainAction(true);
+		}
 		startWithWoodClayAndStone();
 		FeudDef madera = jugador().getFeudo(0), barro = jugador().getFeudo(1), piedra = jugador().getFeudo(2);
 		Catedral catedral = partida().getCatedral();
@@ -71,13 +86,13 @@ public class BuildTest extends GamePlay
 			payCubes();
 			untilMainAction(true);
 		}
-		assertEquals(Catedral.FASE_NAVE_PRINCIPAL, catedral.getFase());
-		// The other lords build too: the nave counted is the one before the player's tap.
+		// The nave counted is the one before the player's tap.
 		int naves = -1, maderas = 0, piedras = 0;
 		for (int t = 0; t < 40 && catedral.getNavesPrincipales() != naves - 1; t++)
 		{
 			farm(0, () -> madera.getCuantaMateriaPrima(1) >= 3);
 			farm(2, () -> piedra.getCuantaMateriaPrima(3) >= 3);
+			if (catedral.getFase() != Catedral.FASE_NAVE_PRINCIPAL) return false;
 			if (madera.getCuantaMateriaPrima(1) < 3) continue;
 			naves = catedral.getNavesPrincipales();
 			maderas = madera.getCuantaMateriaPrima(1);
@@ -89,6 +104,7 @@ public class BuildTest extends GamePlay
 		assertEquals(naves - 1, catedral.getNavesPrincipales());
 		assertEquals(maderas - 3, madera.getCuantaMateriaPrima(1));
 		assertEquals(piedras - 3, piedra.getCuantaMateriaPrima(3));
+		return true;
 	}
 
 	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C. */
@@ -232,7 +248,13 @@ public class BuildTest extends GamePlay
 	{
 		earnForAMaster();
 		MazoMaestrosN_1 mazo = partida().getMazoMaestrosN1();
-		MasterDef renovado = first(mazo.getDisponibles(), m -> m != ai_Guardado);
+		// One in sight: a master hidden by the scroll lies under another.
+		MasterDef renovado = null;
+		for (int i = 0; i < 5 && renovado == null; i++)
+		{
+			Object m = m_P.shownIn("maestros.disponibles." + i);
+			if (m instanceof MasterDef && m != ai_Guardado) renovado = (MasterDef) m;
+		}
 		long end = System.currentTimeMillis() + 30000, tapped = 0;
 		while (System.currentTimeMillis() < end && (mazo.getDisponibles().size() < 6 || first(m_P.targets(), x -> x.m_Slot.startsWith("maestros.disponibles")) == null))
 		{
