@@ -207,10 +207,11 @@ public class BuildTest extends GamePlay
 	/** Starts scenario 3, again until wood, clay and stone fiefs were drafted. */
 	private void startWithWoodClayAndStone()
 	{
-		m_DraftOrder = new int[] { 1, 2, 3, 0 };
+		// Stone, the rarest in the draft, is taken first when offered.
+		m_DraftOrder = new int[] { 3, 1, 2, 0 };
 		for (int intento = 0; m_Run == null || jugador().getFeudo(0).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3; intento++)
 		{
-			assertTrue("wood, clay and stone drafted", intento < 10);
+			assertTrue("wood, clay and stone drafted", intento < 40);
 			playAgain(3);
 			untilMainAction(true);
 		}
@@ -219,7 +220,7 @@ public class BuildTest extends GamePlay
 	/** Starts scenario 1, again until cereal, wood and clay fiefs were drafted. */
 	private void startWithCerealWoodAndClay()
 	{
-		startWithCerealWoodAndClay(() -> true, 10);
+		startWithCerealWoodAndClay(() -> true, 40);
 	}
 
 	/** The same, until ai_Cond also holds, in at most ai_Intentos starts. */

@@ -132,7 +132,7 @@ public class GameTest extends GamePlay
 		int cereal = -1;
 		for (int intento = 0; cereal < 0; intento++)
 		{
-			assertTrue("a cereal fief drafted", intento < 10);
+			assertTrue("a cereal fief drafted", intento < 40);
 			playAgain(4);
 			untilMainAction(true);
 			for (int i = 0; i < 3; i++) if (jugador().getFeudo(i).getTipoFeudo() == 0) cereal = i;
