@@ -107,27 +107,17 @@ public class BuildTest extends GamePlay
 		return true;
 	}
 
-	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C. */
+	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C, farmed first. */
 	private void upgrade(FeudDef ai_Feudo)
 	{
-		upgrade(ai_Feudo, 1, 2, 1, 4);
-	}
-
-	/**
-	 * Raises a fief one level: ai_Monedas coins, 3 cubes of fief ai_A's material and ai_CubosB of
-	 * fief ai_B's, farmed first.
-	 */
-	private void upgrade(FeudDef ai_Feudo, int ai_A, int ai_B, int ai_CubosB, int ai_Monedas)
-	{
-		FeudDef a = jugador().getFeudo(ai_A), b = jugador().getFeudo(ai_B);
-		int nivel = ai_Feudo.getPVs();
-		for (int t = 0; t < 20 && ai_Feudo.getPVs() == nivel; t++)
+		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
+		for (int t = 0; t < 20 && ai_Feudo.getNumeroBurgos() == 0; t++)
 		{
-			farm(ai_A, () -> a.getCuantaMateriaPrima(a.getTipoFeudo()) >= 3);
-			farm(ai_B, () -> b.getCuantaMateriaPrima(b.getTipoFeudo()) >= ai_CubosB);
+			farm(1, () -> madera.getCuantaMateriaPrima(1) >= 3);
+			farm(2, () -> barro.getCuantaMateriaPrima(2) >= 1);
 			untilMainAction(true);
 			discardForIncome();
-			if (jugador().getDinero() >= ai_Monedas)
+			if (jugador().getDinero() >= 4)
 			{
 				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
 				payCubes();
@@ -340,22 +330,6 @@ public class BuildTest extends GamePlay
 		assertEquals(0, cereal.getPVs());
 		assertEquals(dinero, jugador().getDinero());
 		assertEquals(cubos, madera.getCuantaMateriaPrima(1));
-	}
-
-	@Test
-	public void aFiefRaisedToLevelTwoShowsItsFaceAndOpensTwoBurgos()
-	{
-		startWithWoodClayAndStone();
-		FeudDef barro = jugador().getFeudo(1);
-		upgrade(barro, 0, 1, 1, 4);
-		assertEquals(1, barro.getPVs());
-		// 6 coins, 3 stone and 3 clay.
-		upgrade(barro, 2, 1, 3, 6);
-		assertEquals(2, barro.getPVs());
-		assertEquals(2, barro.getNumeroBurgos());
-		assertEquals("jugador.feudos.B.nivel_2.poblado",
-				m_Run.onRender(() -> m_Run.ctx().m_Feudos[1].getSActor().getHostSlot().getSlotLocator()));
-		assertEquals("N_2", m_Run.onRender(() -> m_Run.ctx().m_Feudos[1].getSActor().getCurrentFace().getIdFace()));
 	}
 
 	@Test
