@@ -226,8 +226,8 @@ public class BuildTest extends GamePlay
 	}
 
 	/**
-	 * Outside learning mode, pays a master with the first of the row, which goes under the deck,
-	 * and answers until the row of six waits for the master to buy.
+	 * Outside learning mode, pays a master with the first of the row in sight, which goes under
+	 * the deck, and answers until the row of six waits for the master to buy.
 	 */
 	private MazoMaestrosN_1 renewRow()
 	{
@@ -262,6 +262,21 @@ public class BuildTest extends GamePlay
 		}
 		assertFalse(mazo.getDisponibles().contains(renovado));
 		return mazo;
+	}
+
+	/**
+	 * Plays scenario 1, again until the row holds a master of class ai_Clase, then opens a clay
+	 * burgo, renews the row keeping that master, buys it and houses it.
+	 */
+	private MasterDef hire(Class<? extends MasterDef> ai_Clase)
+	{
+		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), ai_Clase::isInstance) != null, 80);
+		MasterDef master = first(partida().getMazoMaestrosN1().getDisponibles(), ai_Clase::isInstance);
+		upgrade(jugador().getFeudo(2));
+		renewRow(master);
+		pick(master);
+		house(master);
+		return master;
 	}
 
 	/** Picks a master of the renewed row to buy, scrolling the row when it lies hidden. */
@@ -443,13 +458,7 @@ public class BuildTest extends GamePlay
 	@Test
 	public void aHousedFlautistaAsksWhereTheBoughtCardGoesShowingIt()
 	{
-		// Scenario 1 is started again until the row holds the Flautista.
-		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Flautista) != null, 80);
-		MasterDef flautista = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Flautista);
-		upgrade(jugador().getFeudo(2));
-		renewRow(flautista);
-		pick(flautista);
-		house(flautista);
+		MasterDef flautista = hire(Flautista.class);
 		assertNotNull(flautista.getOwner());
 
 		// A Cura bought: 3 coins and a cube.
@@ -481,13 +490,7 @@ public class BuildTest extends GamePlay
 	@Test
 	public void aCondeTakesAHandCardToItsBurgoAndGivesItBackBeyondTheHandRow()
 	{
-		// Scenario 1 is started again until the row holds the Conde.
-		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Conde) != null, 80);
-		MasterDef conde = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Conde);
-		upgrade(jugador().getFeudo(2));
-		renewRow(conde);
-		pick(conde);
-		house(conde);
+		MasterDef conde = hire(Conde.class);
 		Burgo burgo = conde.getOwner();
 
 		// Untapped in the next turn, it takes a card of the hand to the burgo's slot after its own.

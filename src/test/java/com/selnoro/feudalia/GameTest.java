@@ -7,6 +7,7 @@ import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.partida.Recaudador;
 import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
 import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
+import com.selnoro.libgdx.bgg.slot.Player;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -152,15 +153,16 @@ public class GameTest extends GamePlay
 		}
 		assertTrue("coins and a cereal cube", jugador().getDinero() >= monedas && feudo.getCuantaMateriaPrima(0) >= 1);
 		MazoSumVasallos explotadores = mazo;
-		for (int i = 0; i < 3 && first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)) == null; i++)
+		java.util.function.Predicate<Player.Target> cubo = t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area);
+		for (int i = 0; i < 3 && first(m_P.targets(), cubo) == null; i++)
 		{
 			m_P.tapArea(explotadores, "Coste");
 			long end = System.currentTimeMillis() + 3000;
-			while (System.currentTimeMillis() < end && first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)) == null)
+			while (System.currentTimeMillis() < end && first(m_P.targets(), cubo) == null)
 				GameRun.sleep(100);
 		}
-		assertNotNull("the cube to pay: " + m_P.hudTexts(), first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)));
-		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef && "Cereal".equals(t.m_Area)), 0);
+		assertNotNull("the cube to pay: " + m_P.hudTexts(), first(m_P.targets(), cubo));
+		m_P.tap(first(m_P.targets(), cubo), 0);
 		untilMainAction(true);
 		assertTrue(jugador().hasBurocracyCards());
 		m_Run.waitFor("the bureaucracy button", () -> m_P.signalReady(4));

@@ -166,7 +166,6 @@ public class MenusTest
 		inicio = System.currentTimeMillis();
 		m_Run.waitFor("the next thanks", () -> m_Run.texts().stream().anyMatch(t -> t.contains("Rafa Molina")), 30000);
 		long solo = System.currentTimeMillis() - inicio;
-		System.out.println("THANKS " + solo + " " + saltado);
 		assertTrue(saltado < solo);
 	}
 }

@@ -1,11 +1,13 @@
 package com.selnoro.libgdx.bgg.slot;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.selnoro.feudalia.GameRun;
 
 import java.util.ArrayList;
@@ -211,8 +213,7 @@ public class Player
 			{
 				if (!(a instanceof ControlButton) || !visible(a) || a.getY() < r.y || a.getY() >= r.y + r.height) continue;
 				Object up = ((Button) a).getStyle().up;
-				if (up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable && ((com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion)
-						((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) up).getRegion()).name.equals(ai_Region))
+				if (up instanceof TextureRegionDrawable && ((AtlasRegion) ((TextureRegionDrawable) up).getRegion()).name.equals(ai_Region))
 					return (Button) a;
 			}
 			return null;
