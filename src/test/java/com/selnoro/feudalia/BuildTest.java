@@ -6,7 +6,11 @@ import com.selnoro.feudalia.logic_thread.cardSpecific.masterEfContinuo.Mecenas;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Conde;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Flautista;
+import com.selnoro.feudalia.logic_thread.cardCommon.FieldVassalDef;
+import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
+import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Cardenal;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Senor;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
 import com.selnoro.feudalia.logic_thread.partida.Burgo;
 import com.selnoro.feudalia.logic_thread.partida.Catedral;
@@ -138,15 +142,21 @@ public class BuildTest extends GamePlay
 	/** Plays turns until 6 coins and 2 cereal are at hand for a master. */
 	private void earnForAMaster()
 	{
+		earnForAMaster(6);
+	}
+
+	/** Plays turns until ai_Monedas coins and 2 cereal are at hand. */
+	private void earnForAMaster(int ai_Monedas)
+	{
 		FeudDef cereal = jugador().getFeudo(0);
 		for (int t = 0; t < 30; t++)
 		{
 			farm(0, () -> cereal.getCuantaMateriaPrima(0) >= 2);
 			int ingresos = jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum();
-			if (jugador().getDinero() + ingresos >= 6)
+			if (jugador().getDinero() + ingresos >= ai_Monedas)
 			{
 				discardForIncome();
-				if (jugador().getDinero() >= 6) break;
+				if (jugador().getDinero() >= ai_Monedas) break;
 			}
 			endTurn();
 		}
@@ -292,6 +302,121 @@ public class BuildTest extends GamePlay
 		int slot = i == 0 ? 0 : i == 5 ? 4 : desdeElPrimero ? i : i - 1;
 		m_Run.waitFor("the master to buy in sight", () -> m_P.shownIn(row + "." + slot) == ai_Master, 5000);
 		m_P.tapArea(ai_Master, "Coste");
+	}
+
+	/**
+	 * Raises the clay fief to level 2: first 4 coins, 3 wood and a clay, then 6 coins, 3 clay and
+	 * 3 stone. The field vassals farm wood, clay and cereal; the Senor leaves a stone, or a clay.
+	 */
+	private void raiseToLevelTwo(FeudDef ai_Barro)
+	{
+		FeudDef cereal = jugador().getFeudo(0), madera = jugador().getFeudo(1);
+		java.util.function.BooleanSupplier cubos = () -> ai_Barro.getPVs() == 0
+				? madera.getCuantaMateriaPrima(1) >= 3 && ai_Barro.getCuantaMateriaPrima(2) >= 1
+				: ai_Barro.getCuantaMateriaPrima(2) >= 3 && jugador().getCuantaMateriaPrima(3) >= 3;
+		for (int t = 0; t < 40 && ai_Barro.getPVs() < 2; t++)
+		{
+			untilMainAction(true);
+			Senor senor = (Senor) first(jugador().getMano(), v -> v instanceof Senor);
+			// Its cube: stone, kept beside the cereal that the taxes take first, then the clay of
+			// level 2.
+			boolean piedra = jugador().getCuantaMateriaPrima(3) < 3;
+			FeudDef destino = piedra ? cereal : ai_Barro;
+			if (!cubos.getAsBoolean() && senor != null && (piedra || ai_Barro.getPVs() == 1))
+			{
+				m_P.tapArea(senor, "Accion", Input.Buttons.LEFT);
+				m_Run.waitFor("the cube buttons", () -> m_P.clickHud(piedra ? "cuboMineral" : "cuboBarro"));
+				m_Run.waitFor("the fiefs", () -> first(m_P.targets(), x -> x.m_LogicObject == destino) != null);
+				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == destino), Input.Buttons.LEFT);
+				untilMainAction(true);
+			}
+			// The field vassals of the hand go to the wood field while wood is wanted, then to the
+			// clay and cereal fields, the one that yields most first.
+			for (FeudDef f : new FeudDef[] { ai_Barro.getPVs() == 0 && madera.getCuantaMateriaPrima(1) < 3 ? madera : null, ai_Barro, cereal })
+			{
+				FieldVassalDef siervo = null;
+				for (VassalDef v : jugador().getMano())
+					if (f != null && v instanceof FieldVassalDef && ((FieldVassalDef) v).getCubosQueProduce(f.getTipoFeudo()) > (siervo == null ? 0 : siervo.getCubosQueProduce(f.getTipoFeudo())))
+						siervo = (FieldVassalDef) v;
+				if (cubos.getAsBoolean() || siervo == null || f.getCamposLibres().isEmpty()) continue;
+				String campo = f.getSlotLocator() + ".campo_" + f.getCamposLibres().get(0).getIndex() + "_0";
+				m_P.tapArea(siervo, "Accion");
+				// With one free field left, the serf goes there unasked.
+				FieldVassalDef puesto = siervo;
+				m_Run.waitFor("the free fields", () -> first(m_P.targets(), x -> x.m_Slot.contains(".campo_")) != null || !jugador().getMano().contains(puesto));
+				if (jugador().getMano().contains(puesto)) m_P.tapSlot(campo);
+				untilMainAction(true);
+			}
+			// With the cubes at hand, the rest of the hand goes for the coins.
+			if (cubos.getAsBoolean())
+			{
+				discardForIncome();
+				if (jugador().getDinero() >= (ai_Barro.getPVs() == 0 ? 4 : 6))
+				{
+					m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Barro && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
+					payCubes();
+					untilMainAction(true);
+				}
+			}
+			endTurn();
+		}
+		untilMainAction(true);
+	}
+
+	/**
+	 * Scenario 1 played to its last years: the clay fief raised to level 2 houses the Cardenal,
+	 * 7 coins and 2 cereal, who sells a canon once the other lords have finished the naves.
+	 */
+	@Test
+	public void aLevelTwoFiefHousesTheCardenalWhoSellsACanonInTheFinishingPhase()
+	{
+		startWithCerealWoodAndClay();
+		FeudDef barro = jugador().getFeudo(2);
+		raiseToLevelTwo(barro);
+		assertEquals(2, barro.getPVs());
+		assertEquals(2, barro.getNumeroBurgos());
+		assertEquals("N_2", m_Run.onRender(() -> m_Run.ctx().m_Feudos[2].getSActor().getCurrentFace().getIdFace()));
+		earnForAMaster(7);
+		MasterDef cardenal = partida().getCatedral().getMazo(Cardenal.class).getMuestra();
+		int dinero = jugador().getDinero(), cereales = jugador().getCuantaMateriaPrima(0);
+		m_P.tap(first(m_P.targets(), t -> t.m_Slot.equals("catedral.cardenal.maestro")), Input.Buttons.LEFT);
+		assertTrue("the burgo prompt shows the master", house(cardenal, barro, null));
+		assertSame(barro, cardenal.getOwner().getOwner());
+		assertEquals(dinero - 7, jugador().getDinero());
+		assertEquals(cereales - 2, jugador().getCuantaMateriaPrima(0));
+		// Before the finishing phase, a tap is refused.
+		m_P.tapArea(cardenal, "Accion");
+		m_Run.waitFor("the refusal", () -> m_P.showing(m_Txt.MASTER_SOLO_USABLE_EN_FASE_FINAL()));
+		untilMainAction(true);
+		Catedral catedral = partida().getCatedral();
+		while (catedral.getFase() != Catedral.FASE_ACABADOS)
+		{
+			endTurn();
+			untilMainAction(true);
+		}
+		// Once the other lords finish the naves: a canon for 3 coins and a Cura of the hand.
+		while (first(jugador().getMano(), v -> v instanceof Cura) == null || jugador().getDinero() < 3)
+		{
+			endTurn();
+			untilMainAction(true);
+		}
+		VassalDef cura = first(jugador().getMano(), v -> v instanceof Cura);
+		int canonigos = catedral.getCanonigos(), blancos = jugador().getEquivalenciaEnCubosBlancos();
+		dinero = jugador().getDinero();
+		m_P.tapArea(cardenal, "Accion");
+		if (catedral.getDeanes() > 0)
+		{
+			m_Run.waitFor("what to buy", () -> m_P.showing("¿Qué quieres comprar?"));
+			assertTrue(m_P.hudImages().contains(cardenal.getFaceTextureId()));
+			m_P.clickHudText("Canónigo");
+		}
+		m_Run.waitFor("the card to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == cura) != null);
+		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == cura), Input.Buttons.LEFT);
+		untilMainAction(true);
+		assertEquals(canonigos - 1, catedral.getCanonigos());
+		assertEquals(dinero - 3, jugador().getDinero());
+		assertFalse(jugador().getMano().contains(cura));
+		assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
 	}
 
 	@Test

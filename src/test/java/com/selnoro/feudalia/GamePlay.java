@@ -146,7 +146,9 @@ public abstract class GamePlay
 			}
 			else
 			{
-				Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof FeudDef);
+				// Stone, the rarest cube, is given last.
+				Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof FeudDef && !"Mineral".equals(x.m_Area));
+				if (t == null) t = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
 				if (t != null) m_P.tap(t, 0);
 			}
 			GameRun.sleep(150);
