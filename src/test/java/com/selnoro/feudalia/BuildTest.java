@@ -6,12 +6,15 @@ import com.selnoro.feudalia.logic_thread.cardSpecific.masterEfContinuo.Mecenas;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Albanil;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Conde;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Flautista;
+import com.selnoro.feudalia.logic_thread.cardCommon.Coste;
 import com.selnoro.feudalia.logic_thread.cardCommon.FieldVassalDef;
 import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Cardenal;
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Senor;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.TalladorGargolas;
 import com.selnoro.feudalia.logic_thread.partida.Burgo;
 import com.selnoro.feudalia.logic_thread.partida.Catedral;
 import com.selnoro.feudalia.logic_thread.partida.FeudDef;
@@ -30,8 +33,14 @@ public class BuildTest extends GamePlay
 	private void payCubes()
 	{
 		long end = System.currentTimeMillis() + 30000, sinCubos = 0;
-		while (System.currentTimeMillis() < end && !m_P.signalReady(1))
+		while (System.currentTimeMillis() < end)
 		{
+			// The turn seems ready under a message between two payments.
+			if (m_P.signalReady(1) && m_P.hudButtons("HUD_ok").isEmpty())
+			{
+				GameRun.sleep(300);
+				if (m_P.signalReady(1) && m_P.hudButtons("HUD_ok").isEmpty()) break;
+			}
 			if (m_P.clickHud("HUD_ok")) continue;
 			Player.Target t = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
 			if (t != null) m_P.tap(t, Input.Buttons.LEFT);
@@ -304,44 +313,50 @@ public class BuildTest extends GamePlay
 		m_P.tapArea(ai_Master, "Coste");
 	}
 
-	/**
-	 * Raises the clay fief to level 2: first 4 coins, 3 wood and a clay, then 6 coins, 3 clay and
-	 * 3 stone. The field vassals farm wood, clay and cereal; the Senor leaves a stone, or a clay.
-	 */
-	private void raiseToLevelTwo(FeudDef ai_Barro)
+	/** Plays the Senor of the hand, if there, for a cube of style ai_Cubo on ai_Feudo. */
+	private void leaveCube(String ai_Cubo, FeudDef ai_Feudo)
 	{
-		FeudDef cereal = jugador().getFeudo(0), madera = jugador().getFeudo(1);
-		java.util.function.BooleanSupplier cubos = () -> ai_Barro.getPVs() == 0
-				? madera.getCuantaMateriaPrima(1) >= 3 && ai_Barro.getCuantaMateriaPrima(2) >= 1
-				: ai_Barro.getCuantaMateriaPrima(2) >= 3 && jugador().getCuantaMateriaPrima(3) >= 3;
-		for (int t = 0; t < 40 && ai_Barro.getPVs() < 2; t++)
+		Senor senor = (Senor) first(jugador().getMano(), v -> v instanceof Senor);
+		if (senor == null) return;
+		m_P.tapArea(senor, "Accion", Input.Buttons.LEFT);
+		m_Run.waitFor("the cube buttons", () -> m_P.clickHud(ai_Cubo));
+		m_Run.waitFor("the fiefs", () -> first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo) != null);
+		m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo), Input.Buttons.LEFT);
+		untilMainAction(true);
+	}
+
+	/**
+	 * Raises ai_Feudo one level, paying the cubes of its cost. The field vassals farm the fiefs
+	 * whose material is wanted, then the cereal; the Senor leaves a wanted stone beside the
+	 * cereal, which the taxes take first, or a wanted clay.
+	 */
+	private void raise(FeudDef ai_Feudo)
+	{
+		FeudDef cereal = jugador().getFeudo(0);
+		int nivel = ai_Feudo.getPVs();
+		Coste coste = ai_Feudo.getCoste();
+		java.util.function.IntUnaryOperator falta = i -> coste.getCosteCubo(i) - jugador().getCuantaMateriaPrima(i);
+		java.util.function.BooleanSupplier cubos = () -> falta.applyAsInt(1) <= 0 && falta.applyAsInt(2) <= 0 && falta.applyAsInt(3) <= 0;
+		for (int t = 0; t < 40 && ai_Feudo.getPVs() == nivel; t++)
 		{
 			untilMainAction(true);
-			Senor senor = (Senor) first(jugador().getMano(), v -> v instanceof Senor);
-			// Its cube: stone, kept beside the cereal that the taxes take first, then the clay of
-			// level 2.
-			boolean piedra = jugador().getCuantaMateriaPrima(3) < 3;
-			FeudDef destino = piedra ? cereal : ai_Barro;
-			if (!cubos.getAsBoolean() && senor != null && (piedra || ai_Barro.getPVs() == 1))
+			if (!cubos.getAsBoolean() && falta.applyAsInt(3) > 0) leaveCube("cuboMineral", cereal);
+			else if (!cubos.getAsBoolean() && falta.applyAsInt(2) > 0) leaveCube("cuboBarro", ai_Feudo);
+			for (int i : new int[] { 1, 2, 0 })
 			{
-				m_P.tapArea(senor, "Accion", Input.Buttons.LEFT);
-				m_Run.waitFor("the cube buttons", () -> m_P.clickHud(piedra ? "cuboMineral" : "cuboBarro"));
-				m_Run.waitFor("the fiefs", () -> first(m_P.targets(), x -> x.m_LogicObject == destino) != null);
-				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == destino), Input.Buttons.LEFT);
-				untilMainAction(true);
-			}
-			// The field vassals of the hand go to the wood field while wood is wanted, then to the
-			// clay and cereal fields, the one that yields most first.
-			for (FeudDef f : new FeudDef[] { ai_Barro.getPVs() == 0 && madera.getCuantaMateriaPrima(1) < 3 ? madera : null, ai_Barro, cereal })
-			{
+				FeudDef f = jugador().getFeudo(i);
+				int tipo = f.getTipoFeudo();
+				if (cubos.getAsBoolean() || f.getCamposLibres().isEmpty() || tipo != 0 && falta.applyAsInt(tipo) <= 0) continue;
+				// The free vassal that yields most there.
 				FieldVassalDef siervo = null;
 				for (VassalDef v : jugador().getMano())
-					if (f != null && v instanceof FieldVassalDef && ((FieldVassalDef) v).getCubosQueProduce(f.getTipoFeudo()) > (siervo == null ? 0 : siervo.getCubosQueProduce(f.getTipoFeudo())))
+					if (v instanceof FieldVassalDef && ((FieldVassalDef) v).getCostePonerEnCampo(tipo) != null && ((FieldVassalDef) v).getCostePonerEnCampo(tipo).getCosteMonedas() == 0
+							&& ((FieldVassalDef) v).getCubosQueProduce(tipo) > (siervo == null ? 0 : siervo.getCubosQueProduce(tipo)))
 						siervo = (FieldVassalDef) v;
-				if (cubos.getAsBoolean() || siervo == null || f.getCamposLibres().isEmpty()) continue;
+				if (siervo == null) continue;
 				String campo = f.getSlotLocator() + ".campo_" + f.getCamposLibres().get(0).getIndex() + "_0";
 				m_P.tapArea(siervo, "Accion");
-				// With one free field left, the serf goes there unasked.
+				// With one free field left, the vassal goes there unasked.
 				FieldVassalDef puesto = siervo;
 				m_Run.waitFor("the free fields", () -> first(m_P.targets(), x -> x.m_Slot.contains(".campo_")) != null || !jugador().getMano().contains(puesto));
 				if (jugador().getMano().contains(puesto)) m_P.tapSlot(campo);
@@ -351,9 +366,9 @@ public class BuildTest extends GamePlay
 			if (cubos.getAsBoolean())
 			{
 				discardForIncome();
-				if (jugador().getDinero() >= (ai_Barro.getPVs() == 0 ? 4 : 6))
+				if (jugador().getDinero() >= coste.getCosteMonedas())
 				{
-					m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Barro && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
+					m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
 					payCubes();
 					untilMainAction(true);
 				}
@@ -372,7 +387,8 @@ public class BuildTest extends GamePlay
 	{
 		startWithCerealWoodAndClay();
 		FeudDef barro = jugador().getFeudo(2);
-		raiseToLevelTwo(barro);
+		raise(barro);
+		raise(barro);
 		assertEquals(2, barro.getPVs());
 		assertEquals(2, barro.getNumeroBurgos());
 		assertEquals("N_2", m_Run.onRender(() -> m_Run.ctx().m_Feudos[2].getSActor().getCurrentFace().getIdFace()));
@@ -417,6 +433,49 @@ public class BuildTest extends GamePlay
 		assertEquals(dinero - 3, jugador().getDinero());
 		assertFalse(jugador().getMano().contains(cura));
 		assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
+	}
+
+	/**
+	 * Scenario 1 with a stone fief: the TalladorGargolas housed in its burgo sells a gargoyle for
+	 * 2 coins and 3 stone once the other lords have finished the naves.
+	 */
+	@Test
+	public void aTalladorInAStoneBurgoSellsAGargoyleInTheFinishingPhase()
+	{
+		m_DraftOrder = new int[] { 3, 1, 2, 0 };
+		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3
+				|| first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof TalladorGargolas) == null; intento++)
+		{
+			assertTrue("wood and stone drafted, a Tallador in the row", intento < 80);
+			playAgain(1);
+			untilMainAction(true);
+		}
+		TalladorGargolas tallador = (TalladorGargolas) first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof TalladorGargolas);
+		FeudDef cereal = jugador().getFeudo(0), piedra = jugador().getFeudo(2);
+		raise(piedra);
+		renewRow(tallador);
+		pick(tallador);
+		house(tallador, piedra, null);
+		assertSame(piedra.getBurgo(0), tallador.getOwner());
+
+		// The Senor's stone waits beside the cereal farmed.
+		Catedral catedral = partida().getCatedral();
+		while (catedral.getFase() != Catedral.FASE_ACABADOS || jugador().getCuantaMateriaPrima(3) < 3 || jugador().getDinero() < 2)
+		{
+			endTurn();
+			farm(0, () -> cereal.getCamposLibres().isEmpty() || first(jugador().getMano(), v -> v instanceof Siervo) == null);
+			if (jugador().getCuantaMateriaPrima(3) < 3) leaveCube("cuboMineral", cereal);
+		}
+		int gargolas = tallador.getCubosBlancos(), blancos = jugador().getEquivalenciaEnCubosBlancos();
+		int dinero = jugador().getDinero(), piedras = jugador().getCuantaMateriaPrima(3);
+		m_P.tapArea(tallador, "Accion");
+		payCubes();
+		untilMainAction(true);
+		assertEquals(gargolas - 1, tallador.getCubosBlancos());
+		assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
+		assertEquals(dinero - 2, jugador().getDinero());
+		assertEquals(piedras - 3, jugador().getCuantaMateriaPrima(3));
+		assertTrue(tallador.estaTapeado());
 	}
 
 	@Test
