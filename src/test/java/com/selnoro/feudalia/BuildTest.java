@@ -328,7 +328,7 @@ public class BuildTest extends GamePlay
 	/**
 	 * Raises ai_Feudo one level, paying the cubes of its cost. The field vassals farm the fiefs
 	 * whose material is wanted, then the cereal; the Senor leaves a wanted stone beside the
-	 * cereal, which the taxes take first, or a wanted clay.
+	 * cereal, which the taxes take first, or a wanted clay or wood.
 	 */
 	private void raise(FeudDef ai_Feudo)
 	{
@@ -342,6 +342,7 @@ public class BuildTest extends GamePlay
 			untilMainAction(true);
 			if (!cubos.getAsBoolean() && falta.applyAsInt(3) > 0) leaveCube("cuboMineral", cereal);
 			else if (!cubos.getAsBoolean() && falta.applyAsInt(2) > 0) leaveCube("cuboBarro", ai_Feudo);
+			else if (!cubos.getAsBoolean() && falta.applyAsInt(1) > 0) leaveCube("cuboMadera", ai_Feudo);
 			for (int i : new int[] { 1, 2, 0 })
 			{
 				FeudDef f = jugador().getFeudo(i);
@@ -443,10 +444,11 @@ public class BuildTest extends GamePlay
 	public void aTalladorInAStoneBurgoSellsAGargoyleInTheFinishingPhase()
 	{
 		m_DraftOrder = new int[] { 3, 1, 2, 0 };
-		for (int intento = 0; m_Run == null || jugador().getFeudo(1).getTipoFeudo() != 1 || jugador().getFeudo(2).getTipoFeudo() != 3
+		// The draft gives its fiefs by type: a stone fief is the last.
+		for (int intento = 0; m_Run == null || jugador().getFeudo(2).getTipoFeudo() != 3
 				|| first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof TalladorGargolas) == null; intento++)
 		{
-			assertTrue("wood and stone drafted, a Tallador in the row", intento < 80);
+			assertTrue("a stone fief drafted, a Tallador in the row", intento < 150);
 			playAgain(1);
 			untilMainAction(true);
 		}
