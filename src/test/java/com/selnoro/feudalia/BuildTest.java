@@ -340,9 +340,12 @@ public class BuildTest extends GamePlay
 		for (int t = 0; t < 40 && ai_Feudo.getPVs() == nivel; t++)
 		{
 			untilMainAction(true);
-			if (!cubos.getAsBoolean() && falta.applyAsInt(3) > 0) leaveCube("cuboMineral", cereal);
-			else if (!cubos.getAsBoolean() && falta.applyAsInt(2) > 0) leaveCube("cuboBarro", ai_Feudo);
-			else if (!cubos.getAsBoolean() && falta.applyAsInt(1) > 0) leaveCube("cuboMadera", ai_Feudo);
+			if (!cubos.getAsBoolean())
+			{
+				if (falta.applyAsInt(3) > 0) leaveCube("cuboMineral", cereal);
+				else if (falta.applyAsInt(2) > 0) leaveCube("cuboBarro", ai_Feudo);
+				else if (falta.applyAsInt(1) > 0) leaveCube("cuboMadera", ai_Feudo);
+			}
 			for (int i : new int[] { 1, 2, 0 })
 			{
 				FeudDef f = jugador().getFeudo(i);
@@ -351,17 +354,13 @@ public class BuildTest extends GamePlay
 				// The free vassal that yields most there.
 				FieldVassalDef siervo = null;
 				for (VassalDef v : jugador().getMano())
-					if (v instanceof FieldVassalDef && ((FieldVassalDef) v).getCostePonerEnCampo(tipo) != null && ((FieldVassalDef) v).getCostePonerEnCampo(tipo).getCosteMonedas() == 0
-							&& ((FieldVassalDef) v).getCubosQueProduce(tipo) > (siervo == null ? 0 : siervo.getCubosQueProduce(tipo)))
-						siervo = (FieldVassalDef) v;
-				if (siervo == null) continue;
-				String campo = f.getSlotLocator() + ".campo_" + f.getCamposLibres().get(0).getIndex() + "_0";
-				m_P.tapArea(siervo, "Accion");
-				// With one free field left, the vassal goes there unasked.
-				FieldVassalDef puesto = siervo;
-				m_Run.waitFor("the free fields", () -> first(m_P.targets(), x -> x.m_Slot.contains(".campo_")) != null || !jugador().getMano().contains(puesto));
-				if (jugador().getMano().contains(puesto)) m_P.tapSlot(campo);
-				untilMainAction(true);
+				{
+					FieldVassalDef c = v instanceof FieldVassalDef ? (FieldVassalDef) v : null;
+					if (c != null && c.getCostePonerEnCampo(tipo) != null && c.getCostePonerEnCampo(tipo).getCosteMonedas() == 0
+							&& c.getCubosQueProduce(tipo) > (siervo == null ? 0 : siervo.getCubosQueProduce(tipo)))
+						siervo = c;
+				}
+				if (siervo != null) playOnField(siervo, f);
 			}
 			// With the cubes at hand, the rest of the hand goes for the coins.
 			if (cubos.getAsBoolean())

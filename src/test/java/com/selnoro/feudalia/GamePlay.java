@@ -177,15 +177,23 @@ public abstract class GamePlay
 					v -> v instanceof com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo);
 			if (siervo != null && !f.getCamposLibres().isEmpty())
 			{
-				m_P.tapArea(siervo, "Accion");
-				m_Run.waitFor("the free fields", () -> first(m_P.targets(), x -> x.m_Slot.contains(".campo_")) != null);
-				m_P.tapSlot(f.getSlotLocator() + ".campo_" + f.getCamposLibres().get(0).getIndex() + "_0");
-				untilMainAction(true);
+				playOnField(siervo, f);
 				if (ai_Cond.getAsBoolean()) return;
 			}
 			endTurn();
 		}
 		throw new AssertionError("not farmed in 40 turns");
+	}
+
+	/** Plays a field vassal of the hand on the first free field of ai_Feudo. */
+	protected void playOnField(Object ai_Vasallo, FeudDef ai_Feudo)
+	{
+		String campo = ai_Feudo.getSlotLocator() + ".campo_" + ai_Feudo.getCamposLibres().get(0).getIndex() + "_0";
+		m_P.tapArea(ai_Vasallo, "Accion");
+		// With one free field left, the vassal goes there unasked.
+		m_Run.waitFor("the free fields", () -> first(m_P.targets(), x -> x.m_Slot.contains(".campo_")) != null || !jugador().getMano().contains(ai_Vasallo));
+		if (jugador().getMano().contains(ai_Vasallo)) m_P.tapSlot(campo);
+		untilMainAction(true);
 	}
 
 	/** Discards the hand for its income with HUD button 3 and waits for the next main action. */
