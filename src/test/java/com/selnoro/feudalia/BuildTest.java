@@ -120,26 +120,6 @@ public class BuildTest extends GamePlay
 		return true;
 	}
 
-	/** Upgrades a fief to level 1: 4 coins, 3 wood from fief B and 1 clay from fief C, farmed first. */
-	private void upgrade(FeudDef ai_Feudo)
-	{
-		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
-		for (int t = 0; t < 20 && ai_Feudo.getNumeroBurgos() == 0; t++)
-		{
-			farm(1, () -> madera.getCuantaMateriaPrima(1) >= 3);
-			farm(2, () -> barro.getCuantaMateriaPrima(2) >= 1);
-			untilMainAction(true);
-			discardForIncome();
-			if (jugador().getDinero() >= 4)
-			{
-				m_P.tap(first(m_P.targets(), x -> x.m_LogicObject == ai_Feudo && "Coste".equals(x.m_Area)), Input.Buttons.LEFT);
-				payCubes();
-				untilMainAction(true);
-			}
-			else endTurn();
-		}
-	}
-
 	/** Buys a master of the row, 6 coins and 2 cereal, and houses it; true if the prompt showed it. */
 	private boolean buyMaster(MasterDef ai_Master)
 	{
@@ -291,7 +271,7 @@ public class BuildTest extends GamePlay
 	{
 		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), ai_Clase::isInstance) != null, 80);
 		MasterDef master = first(partida().getMazoMaestrosN1().getDisponibles(), ai_Clase::isInstance);
-		upgrade(jugador().getFeudo(2));
+		raise(jugador().getFeudo(2));
 		renewRow(master);
 		pick(master);
 		house(master);
@@ -499,7 +479,7 @@ public class BuildTest extends GamePlay
 		startScenario(0, false);
 		untilMainAction(true);
 		FeudDef cereal = jugador().getFeudo(0);
-		upgrade(cereal);
+		raise(cereal);
 		assertEquals(1, cereal.getPVs());
 		assertEquals(1, cereal.getNumeroBurgos());
 		assertEquals("jugador.feudos.A.nivel_1.poblado",
@@ -538,7 +518,7 @@ public class BuildTest extends GamePlay
 		startScenario(0, false);
 		untilMainAction(true);
 		FeudDef barro = jugador().getFeudo(2);
-		upgrade(barro);
+		raise(barro);
 		assertEquals(1, barro.getNumeroBurgos());
 		MasterDef albanil = first(jugador().getMaestrosDisponiblesPosibles(), m -> m instanceof Albanil);
 		assertNotNull(albanil);
@@ -573,7 +553,7 @@ public class BuildTest extends GamePlay
 		startScenario(0, false);
 		untilMainAction(true);
 		FeudDef barro = jugador().getFeudo(2);
-		upgrade(barro);
+		raise(barro);
 		MasterDef albanil = first(jugador().getMaestrosDisponiblesPosibles(), m -> m instanceof Albanil);
 		buyMaster(albanil);
 		assertSame(barro.getBurgo(0), albanil.getOwner());
@@ -591,7 +571,7 @@ public class BuildTest extends GamePlay
 	public void outsideLearningABoughtMasterRenewsTheRowWhichScrolls()
 	{
 		startWithCerealWoodAndClay();
-		upgrade(jugador().getFeudo(2));
+		raise(jugador().getFeudo(2));
 		// The tapped master went under the deck and two came: six in the row's five slots.
 		MazoMaestrosN_1 mazo = renewRow();
 		assertEquals(6, mazo.getDisponibles().size());
@@ -618,8 +598,8 @@ public class BuildTest extends GamePlay
 	{
 		startWithCerealWoodAndClay();
 		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
-		upgrade(barro);
-		upgrade(madera);
+		raise(barro);
+		raise(madera);
 		assertEquals(1, madera.getNumeroBurgos());
 		// A master that any burgo takes goes to the clay burgo.
 		renewRow();
