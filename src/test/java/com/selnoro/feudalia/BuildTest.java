@@ -255,11 +255,13 @@ public class BuildTest extends GamePlay
 				tapped = System.currentTimeMillis();
 			}
 			if (m_P.clickHud("HUD_ok")) continue;
+			// A housed Ordenador offers a cereal discount on each master bought: declined.
+			if (m_P.showing(m_Txt.MASTER_ORDENADOR_PROMPT()) && m_P.clickHud("HUD_cancel")) continue;
 			Player.Target cubo = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
 			if (cubo != null) m_P.tap(cubo, Input.Buttons.LEFT);
 			GameRun.sleep(150);
 		}
-		assertFalse(mazo.getDisponibles().contains(renovado));
+		assertFalse("row renewed: " + m_P.hudTexts(), mazo.getDisponibles().contains(renovado));
 		return mazo;
 	}
 
