@@ -10,6 +10,7 @@ import com.selnoro.feudalia.logic_thread.cardCommon.Coste;
 import com.selnoro.feudalia.logic_thread.cardCommon.FieldVassalDef;
 import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Cardenal;
+import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Vidriero;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Senor;
@@ -392,12 +393,15 @@ public class BuildTest extends GamePlay
 			endTurn();
 			untilMainAction(true);
 		}
-		// Once the other lords finish the naves: a canon for 3 coins and a Cura of the hand.
-		while (first(jugador().getMano(), v -> v instanceof Cura) == null || jugador().getDinero() < 3)
+		// Once the other lords finish the naves: a canon for 3 coins and a Cura of the hand, which
+		// earns nothing and stays when the rest goes for its income.
+		while (first(jugador().getMano(), v -> v instanceof Cura) == null
+				|| jugador().getDinero() + jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum() < 3)
 		{
 			endTurn();
 			untilMainAction(true);
 		}
+		if (jugador().getDinero() < 3) discardForIncome();
 		VassalDef cura = first(jugador().getMano(), v -> v instanceof Cura);
 		int canonigos = catedral.getCanonigos(), blancos = jugador().getEquivalenciaEnCubosBlancos();
 		dinero = jugador().getDinero();
@@ -415,6 +419,42 @@ public class BuildTest extends GamePlay
 		assertEquals(dinero - 3, jugador().getDinero());
 		assertFalse(jugador().getMano().contains(cura));
 		assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
+	}
+
+	/**
+	 * Scenario 1: the Vidriero housed in the clay fief raised to level 2 sells a window for 8 wood
+	 * once the other lords have finished the naves.
+	 */
+	@Test
+	public void aVidrieroInALevelTwoBurgoSellsAWindowForEightWoodInTheFinishingPhase()
+	{
+		startWithCerealWoodAndClay();
+		FeudDef cereal = jugador().getFeudo(0), madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
+		raise(barro);
+		raise(barro);
+		earnForAMaster(7);
+		MasterDef vidriero = partida().getCatedral().getMazo(Vidriero.class).getMuestra();
+		m_P.tap(first(m_P.targets(), t -> t.m_Slot.equals("catedral.vidriero.maestro")), Input.Buttons.LEFT);
+		house(vidriero, barro, null);
+		assertSame(barro, vidriero.getOwner().getOwner());
+
+		// The Senor's wood waits beside the cereal farmed, which the taxes take first.
+		m_Guardado = "Madera";
+		Catedral catedral = partida().getCatedral();
+		while (catedral.getFase() != Catedral.FASE_ACABADOS || jugador().getCuantaMateriaPrima(1) < 8)
+		{
+			endTurn();
+			farm(1, () -> madera.getCamposLibres().isEmpty() || first(jugador().getMano(), v -> v instanceof Siervo) == null);
+			farm(0, () -> cereal.getCamposLibres().isEmpty() || first(jugador().getMano(), v -> v instanceof Siervo) == null);
+			if (jugador().getCuantaMateriaPrima(1) < 8) leaveCube("cuboMadera", cereal);
+		}
+		int vidrieras = catedral.getVidrieras(), rojos = jugador().getCubosRojos(), maderas = jugador().getCuantaMateriaPrima(1);
+		m_P.tapArea(vidriero, "Accion");
+		payCubes();
+		untilMainAction(true);
+		assertEquals(vidrieras - 1, catedral.getVidrieras());
+		assertEquals("a red cube", rojos + 1, jugador().getCubosRojos());
+		assertEquals(maderas - 8, jugador().getCuantaMateriaPrima(1));
 	}
 
 	/**

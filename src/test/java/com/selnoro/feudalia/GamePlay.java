@@ -27,6 +27,8 @@ public abstract class GamePlay
 	private final java.util.Set<Integer> m_Drafted = new java.util.HashSet<>();
 	/** The fief types the draft prefers, first to last. */
 	protected int[] m_DraftOrder = { 0, 1, 2, 3 };
+	/** The cube area the taxes take last. */
+	protected String m_Guardado = "Mineral";
 
 	@After
 	public void tearDown()
@@ -146,8 +148,8 @@ public abstract class GamePlay
 			}
 			else
 			{
-				// Stone, the rarest cube, is given last.
-				Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof FeudDef && !"Mineral".equals(x.m_Area));
+				// The cube kept, stone unless told, is given last.
+				Player.Target t = first(m_P.targets(), x -> x.m_Slot.startsWith("jugador.mano") || x.m_LogicObject instanceof FeudDef && !m_Guardado.equals(x.m_Area));
 				if (t == null) t = first(m_P.targets(), x -> x.m_LogicObject instanceof FeudDef);
 				if (t != null) m_P.tap(t, 0);
 			}
