@@ -11,6 +11,8 @@ import com.selnoro.feudalia.logic_thread.cardCommon.FieldVassalDef;
 import com.selnoro.feudalia.logic_thread.cardCommon.VassalDef;
 import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Cardenal;
 import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Vidriero;
+import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Platero;
+import com.selnoro.feudalia.logic_thread.cardSpecific.masterEfContinuo.Tesorero;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Senor;
@@ -455,6 +457,44 @@ public class BuildTest extends GamePlay
 		assertEquals(vidrieras - 1, catedral.getVidrieras());
 		assertEquals("a red cube", rojos + 1, jugador().getCubosRojos());
 		assertEquals(maderas - 8, jugador().getCuantaMateriaPrima(1));
+	}
+
+	/**
+	 * Scenario 1 with a Tesorero in the row, housed in the wood fief so that more coins are saved:
+	 * the Platero housed in the clay fief raised to level 2 sells silverwork for 9 coins once the
+	 * other lords have finished the naves.
+	 */
+	@Test
+	public void aPlateroInALevelTwoBurgoSellsSilverworkForNineCoinsInTheFinishingPhase()
+	{
+		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Tesorero) != null, 80);
+		MasterDef tesorero = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Tesorero);
+		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
+		raise(madera);
+		renewRow(tesorero);
+		pick(tesorero);
+		house(tesorero, madera, null);
+		raise(barro);
+		raise(barro);
+		earnForAMaster(7);
+		MasterDef platero = partida().getCatedral().getMazo(Platero.class).getMuestra();
+		m_P.tap(first(m_P.targets(), t -> t.m_Slot.equals("catedral.platero.maestro")), Input.Buttons.LEFT);
+		house(platero, barro, null);
+		assertSame(barro, platero.getOwner().getOwner());
+
+		Catedral catedral = partida().getCatedral();
+		while (catedral.getFase() != Catedral.FASE_ACABADOS || jugador().getDinero() + jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum() < 9)
+		{
+			endTurn();
+			untilMainAction(true);
+		}
+		discardForIncome();
+		int platerias = catedral.getPlaterias(), rojos = jugador().getCubosRojos(), dinero = jugador().getDinero();
+		m_P.tapArea(platero, "Accion");
+		untilMainAction(true);
+		assertEquals(platerias - 1, catedral.getPlaterias());
+		assertEquals("a red cube", rojos + 1, jugador().getCubosRojos());
+		assertEquals(dinero - 9, jugador().getDinero());
 	}
 
 	/**
