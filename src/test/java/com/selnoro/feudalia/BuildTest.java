@@ -144,8 +144,7 @@ public class BuildTest extends GamePlay
 		for (int t = 0; t < 30; t++)
 		{
 			farm(0, () -> cereal.getCuantaMateriaPrima(0) >= 2);
-			int ingresos = jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum();
-			if (jugador().getDinero() + ingresos >= ai_Monedas)
+			if (jugador().getDinero() + ingresos() >= ai_Monedas)
 			{
 				discardForIncome();
 				if (jugador().getDinero() >= ai_Monedas) break;
@@ -365,15 +364,13 @@ public class BuildTest extends GamePlay
 
 	/**
 	 * Scenario 1 played to its last years: the clay fief raised to level 2 houses the Cardenal,
-	 * 7 coins and 2 cereal, who sells a canon once the other lords have finished the naves.
+	 * 7 coins and 2 cereal. Once the other lords have finished the naves, he sells the dean for 6
+	 * coins and a Cura, before the lords take it, then a canon for 3 coins and a Cura.
 	 */
 	@Test
-	public void aLevelTwoFiefHousesTheCardenalWhoSellsACanonInTheFinishingPhase()
+	public void aLevelTwoFiefHousesTheCardenalWhoSellsTheDeanAndACanonInTheFinishingPhase()
 	{
-		startWithCerealWoodAndClay();
-		FeudDef barro = jugador().getFeudo(2);
-		raise(barro);
-		raise(barro);
+		FeudDef barro = saveAndRaiseTheClayFief();
 		assertEquals(2, barro.getPVs());
 		assertEquals(2, barro.getNumeroBurgos());
 		assertEquals("N_2", m_Run.onRender(() -> m_Run.ctx().m_Feudos[2].getSActor().getCurrentFace().getIdFace()));
@@ -389,38 +386,60 @@ public class BuildTest extends GamePlay
 		m_P.tapArea(cardenal, "Accion");
 		m_Run.waitFor("the refusal", () -> m_P.showing(m_Txt.MASTER_SOLO_USABLE_EN_FASE_FINAL()));
 		untilMainAction(true);
+
+		// Two more Curas, 3 coins and a cereal each, so that one comes to the hand in the few
+		// turns before the lords take the dean.
 		Catedral catedral = partida().getCatedral();
-		while (catedral.getFase() != Catedral.FASE_ACABADOS)
+		for (int curas = 0; curas < 2 && catedral.getFase() != Catedral.FASE_ACABADOS; )
 		{
 			endTurn();
+			farm(0, () -> jugador().getFeudo(0).getCuantaMateriaPrima(0) >= 1);
+			if (jugador().getDinero() + ingresos() < 3) continue;
+			discardForIncome();
+			m_P.tap(first(m_P.targets(), t -> t.m_LogicObject != null && t.m_Slot.startsWith("suministro.")
+					&& partida().getSuministro().getMazo(Integer.parseInt(t.m_Slot.substring(11))).getMuestra() instanceof Cura), Input.Buttons.LEFT);
+			payCubes();
 			untilMainAction(true);
+			curas++;
 		}
-		// Once the other lords finish the naves: a canon for 3 coins and a Cura of the hand, which
-		// earns nothing and stays when the rest goes for its income.
-		while (first(jugador().getMano(), v -> v instanceof Cura) == null
-				|| jugador().getDinero() + jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum() < 3)
+
+		// The dean, then a canon: the Cura earns nothing and stays when the rest goes for its income.
+		for (int precio : new int[] { 6, 3 })
 		{
-			endTurn();
+			do
+			{
+				endTurn();
+				untilMainAction(true);
+			}
+			while (catedral.getFase() != Catedral.FASE_ACABADOS || first(jugador().getMano(), v -> v instanceof Cura) == null
+					|| jugador().getDinero() + ingresos() < precio);
+			discardForIncome();
+			VassalDef cura = first(jugador().getMano(), v -> v instanceof Cura);
+			int rojos = jugador().getCubosRojos(), blancos = jugador().getEquivalenciaEnCubosBlancos(), canonigos = catedral.getCanonigos();
+			dinero = jugador().getDinero();
+			m_P.tapArea(cardenal, "Accion");
+			if (precio == 6)
+			{
+				m_Run.waitFor("what to buy", () -> m_P.showing("¿Qué quieres comprar?"));
+				assertTrue(m_P.hudImages().contains(cardenal.getFaceTextureId()));
+				m_P.clickHudText("Deán");
+			}
+			m_Run.waitFor("the card to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == cura) != null);
+			m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == cura), Input.Buttons.LEFT);
 			untilMainAction(true);
+			assertEquals(dinero - precio, jugador().getDinero());
+			assertFalse(jugador().getMano().contains(cura));
+			if (precio == 6)
+			{
+				assertEquals(0, catedral.getDeanes());
+				assertEquals("a red cube", rojos + 1, jugador().getCubosRojos());
+			}
+			else
+			{
+				assertEquals(canonigos - 1, catedral.getCanonigos());
+				assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
+			}
 		}
-		if (jugador().getDinero() < 3) discardForIncome();
-		VassalDef cura = first(jugador().getMano(), v -> v instanceof Cura);
-		int canonigos = catedral.getCanonigos(), blancos = jugador().getEquivalenciaEnCubosBlancos();
-		dinero = jugador().getDinero();
-		m_P.tapArea(cardenal, "Accion");
-		if (catedral.getDeanes() > 0)
-		{
-			m_Run.waitFor("what to buy", () -> m_P.showing("¿Qué quieres comprar?"));
-			assertTrue(m_P.hudImages().contains(cardenal.getFaceTextureId()));
-			m_P.clickHudText("Canónigo");
-		}
-		m_Run.waitFor("the card to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == cura) != null);
-		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == cura), Input.Buttons.LEFT);
-		untilMainAction(true);
-		assertEquals(canonigos - 1, catedral.getCanonigos());
-		assertEquals(dinero - 3, jugador().getDinero());
-		assertFalse(jugador().getMano().contains(cura));
-		assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
 	}
 
 	/**
@@ -460,22 +479,13 @@ public class BuildTest extends GamePlay
 	}
 
 	/**
-	 * Scenario 1 with a Tesorero in the row, housed in the wood fief so that more coins are saved:
-	 * the Platero housed in the clay fief raised to level 2 sells silverwork for 9 coins once the
-	 * other lords have finished the naves.
+	 * Scenario 1: the Platero housed in the clay fief raised to level 2 sells silverwork for 9
+	 * coins once the other lords have finished the naves.
 	 */
 	@Test
 	public void aPlateroInALevelTwoBurgoSellsSilverworkForNineCoinsInTheFinishingPhase()
 	{
-		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Tesorero) != null, 80);
-		MasterDef tesorero = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Tesorero);
-		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
-		raise(madera);
-		renewRow(tesorero);
-		pick(tesorero);
-		house(tesorero, madera, null);
-		raise(barro);
-		raise(barro);
+		FeudDef barro = saveAndRaiseTheClayFief();
 		earnForAMaster(7);
 		MasterDef platero = partida().getCatedral().getMazo(Platero.class).getMuestra();
 		m_P.tap(first(m_P.targets(), t -> t.m_Slot.equals("catedral.platero.maestro")), Input.Buttons.LEFT);
@@ -483,7 +493,7 @@ public class BuildTest extends GamePlay
 		assertSame(barro, platero.getOwner().getOwner());
 
 		Catedral catedral = partida().getCatedral();
-		while (catedral.getFase() != Catedral.FASE_ACABADOS || jugador().getDinero() + jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum() < 9)
+		while (catedral.getFase() != Catedral.FASE_ACABADOS || jugador().getDinero() + ingresos() < 9)
 		{
 			endTurn();
 			untilMainAction(true);
@@ -495,6 +505,30 @@ public class BuildTest extends GamePlay
 		assertEquals(platerias - 1, catedral.getPlaterias());
 		assertEquals("a red cube", rojos + 1, jugador().getCubosRojos());
 		assertEquals(dinero - 9, jugador().getDinero());
+	}
+
+	/**
+	 * Scenario 1, again until a Tesorero is in the row, which the wood fief raised to level 1
+	 * houses so that more coins are saved; then the clay fief is raised to level 2.
+	 */
+	private FeudDef saveAndRaiseTheClayFief()
+	{
+		startWithCerealWoodAndClay(() -> first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Tesorero) != null, 80);
+		MasterDef tesorero = first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof Tesorero);
+		FeudDef madera = jugador().getFeudo(1), barro = jugador().getFeudo(2);
+		raise(madera);
+		renewRow(tesorero);
+		pick(tesorero);
+		house(tesorero, madera, null);
+		raise(barro);
+		raise(barro);
+		return barro;
+	}
+
+	/** The coins the hand gives for its income. */
+	private int ingresos()
+	{
+		return jugador().getMano().stream().mapToInt(v -> v.getIngresos(2)).sum();
 	}
 
 	/**
