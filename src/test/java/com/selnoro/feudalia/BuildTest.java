@@ -328,7 +328,8 @@ public class BuildTest extends GamePlay
 			{
 				if (falta.applyAsInt(3) > 0) leaveCube("cuboMineral", cereal);
 				else if (falta.applyAsInt(2) > 0) leaveCube("cuboBarro", ai_Feudo);
-				else if (falta.applyAsInt(1) > 0) leaveCube("cuboMadera", ai_Feudo);
+				// Wood that no fief yields waits beside the cereal too.
+				else if (falta.applyAsInt(1) > 0) leaveCube("cuboMadera", jugador().getFeudo(1).getTipoFeudo() == 1 ? ai_Feudo : cereal);
 			}
 			for (int i : new int[] { 1, 2, 0 })
 			{
@@ -549,7 +550,10 @@ public class BuildTest extends GamePlay
 		}
 		TalladorGargolas tallador = (TalladorGargolas) first(partida().getMazoMaestrosN1().getDisponibles(), m -> m instanceof TalladorGargolas);
 		FeudDef cereal = jugador().getFeudo(0), piedra = jugador().getFeudo(2);
+		// The level-1 cost asks for wood, not stone.
+		m_Guardado = "Madera";
 		raise(piedra);
+		m_Guardado = "Mineral";
 		renewRow(tallador);
 		pick(tallador);
 		house(tallador, piedra, null);
