@@ -199,9 +199,7 @@ public class ActionsTest extends GamePlay
 		untilMainAction(true);
 		int dinero = jugador().getDinero(), cubos = cubos();
 		assertTrue(cubos > 0);
-		Player.Target cura = first(m_P.targets(), t -> t.m_LogicObject != null
-				&& t.m_Slot.startsWith("suministro.") && partida().getSuministro().getMazo(Integer.parseInt(t.m_Slot.substring(11))).getMuestra() instanceof Cura);
-		m_P.tap(cura, Input.Buttons.LEFT);
+		m_P.tap(inSupply(Cura.class), Input.Buttons.LEFT);
 		m_Run.waitFor("the cubes to pay", () -> first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef) != null);
 		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject instanceof FeudDef), Input.Buttons.LEFT);
 		untilMainAction(true);

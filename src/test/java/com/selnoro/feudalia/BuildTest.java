@@ -329,7 +329,7 @@ public class BuildTest extends GamePlay
 				if (falta.applyAsInt(3) > 0) leaveCube("cuboMineral", cereal);
 				else if (falta.applyAsInt(2) > 0) leaveCube("cuboBarro", ai_Feudo);
 				// Wood that no fief yields waits beside the cereal too.
-				else if (falta.applyAsInt(1) > 0) leaveCube("cuboMadera", jugador().getFeudo(1).getTipoFeudo() == 1 ? ai_Feudo : cereal);
+				else if (falta.applyAsInt(1) > 0) leaveCube("cuboMadera", first(jugador().getFeudosAsVector(), f -> f.getTipoFeudo() == 1) != null ? ai_Feudo : cereal);
 			}
 			for (int i : new int[] { 1, 2, 0 })
 			{
@@ -397,8 +397,7 @@ public class BuildTest extends GamePlay
 			farm(0, () -> jugador().getFeudo(0).getCuantaMateriaPrima(0) >= 1);
 			if (jugador().getDinero() + ingresos() < 3) continue;
 			discardForIncome();
-			m_P.tap(first(m_P.targets(), t -> t.m_LogicObject != null && t.m_Slot.startsWith("suministro.")
-					&& partida().getSuministro().getMazo(Integer.parseInt(t.m_Slot.substring(11))).getMuestra() instanceof Cura), Input.Buttons.LEFT);
+			m_P.tap(inSupply(Cura.class), Input.Buttons.LEFT);
 			payCubes();
 			untilMainAction(true);
 			curas++;
@@ -755,8 +754,7 @@ public class BuildTest extends GamePlay
 			if (jugador().getDinero() < 3) endTurn();
 		}
 		long curas = jugador().getMano().stream().filter(v -> v instanceof Cura).count();
-		m_P.tap(first(m_P.targets(), t -> t.m_LogicObject != null && t.m_Slot.startsWith("suministro.")
-				&& partida().getSuministro().getMazo(Integer.parseInt(t.m_Slot.substring(11))).getMuestra() instanceof Cura), Input.Buttons.LEFT);
+		m_P.tap(inSupply(Cura.class), Input.Buttons.LEFT);
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && !m_P.showing(m_Txt.MASTER_FLAUTISTA_PROMPT()))
 		{

@@ -187,6 +187,13 @@ public abstract class GamePlay
 		throw new AssertionError("not farmed in 40 turns");
 	}
 
+	/** The tap target of the supply deck whose offered card is of class ai_Clase. */
+	protected Player.Target inSupply(Class<?> ai_Clase)
+	{
+		return first(m_P.targets(), t -> t.m_LogicObject != null && t.m_Slot.startsWith("suministro.")
+				&& ai_Clase.isInstance(partida().getSuministro().getMazo(Integer.parseInt(t.m_Slot.substring(11))).getMuestra()));
+	}
+
 	/** Plays a field vassal of the hand on the first free field of ai_Feudo. */
 	protected void playOnField(Object ai_Vasallo, FeudDef ai_Feudo)
 	{
