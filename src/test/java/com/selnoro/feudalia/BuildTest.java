@@ -15,6 +15,7 @@ import com.selnoro.feudalia.logic_thread.cardSpecific.master2.Platero;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterEfContinuo.Tesorero;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalField.Siervo;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Cura;
+import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Obispo;
 import com.selnoro.feudalia.logic_thread.cardSpecific.vassalInfluence.Senor;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.Ladrillero;
 import com.selnoro.feudalia.logic_thread.cardSpecific.masterTapeable.TalladorGargolas;
@@ -366,7 +367,8 @@ public class BuildTest extends GamePlay
 	/**
 	 * Scenario 1 played to its last years: the clay fief raised to level 2 houses the Cardenal,
 	 * 7 coins and 2 cereal. Once the other lords have finished the naves, he sells the dean for 6
-	 * coins and a Cura, before the lords take it, then a canon for 3 coins and a Cura.
+	 * coins and a Cura, before the lords take it, then a canon for 2 coins and an Obispo, asking
+	 * which religious card pays when the hand holds a basic and an improved one.
 	 */
 	@Test
 	public void aLevelTwoFiefHousesTheCardenalWhoSellsTheDeanAndACanonInTheFinishingPhase()
@@ -388,47 +390,75 @@ public class BuildTest extends GamePlay
 		m_Run.waitFor("the refusal", () -> m_P.showing(m_Txt.MASTER_SOLO_USABLE_EN_FASE_FINAL()));
 		untilMainAction(true);
 
-		// Two more Curas, 3 coins and a cereal each, so that one comes to the hand in the few
-		// turns before the lords take the dean.
+		// A Cura, 3 coins and a cereal, an Obispo, 5 coins, 2 cereal and a Cura, then two more
+		// Curas: basic and improved religious cards for the dean and a canon.
 		Catedral catedral = partida().getCatedral();
-		for (int curas = 0; curas < 2 && catedral.getFase() != Catedral.FASE_ACABADOS; )
+		for (int comprados = 0; comprados < 4 && catedral.getFase() != Catedral.FASE_ACABADOS; )
 		{
+			boolean obispo = comprados == 1;
 			endTurn();
-			farm(0, () -> jugador().getFeudo(0).getCuantaMateriaPrima(0) >= 1);
-			if (jugador().getDinero() + ingresos() < 3) continue;
+			farm(0, () -> jugador().getFeudo(0).getCuantaMateriaPrima(0) >= (obispo ? 2 : 1));
+			if (jugador().getDinero() + ingresos() < (obispo ? 5 : 3) || obispo && first(jugador().getMano(), v -> v instanceof Cura) == null) continue;
 			discardForIncome();
-			m_P.tap(inSupply(Cura.class), Input.Buttons.LEFT);
+			m_P.tap(inSupply(obispo ? Obispo.class : Cura.class), Input.Buttons.LEFT);
+			if (obispo)
+			{
+				m_Run.waitFor("the card to pay", () -> first(m_P.targets(), t -> "Select".equals(t.m_Area)) != null);
+				m_P.tap(first(m_P.targets(), t -> "Select".equals(t.m_Area) && t.m_LogicObject instanceof Cura), Input.Buttons.LEFT);
+			}
 			payCubes();
 			untilMainAction(true);
-			curas++;
+			comprados++;
 		}
 
-		// The dean, then a canon: the Cura earns nothing and stays when the rest goes for its income.
-		for (int precio : new int[] { 6, 3 })
+		// In the finishing phase the Cardenal sells the dean for a Cura and 6 coins, before the
+		// lords take it, and a canon once a Cura and the Obispo come together, asking which of
+		// the two pays: the Obispo and 2 coins. After the dean, a Cura without the Obispo
+		// excommunicates a field vassal discarded for its income, so that they come together sooner.
+		boolean dean = false, canonigo = false;
+		while (!dean || !canonigo)
 		{
-			do
-			{
-				endTurn();
-				untilMainAction(true);
-			}
-			while (catedral.getFase() != Catedral.FASE_ACABADOS || first(jugador().getMano(), v -> v instanceof Cura) == null
-					|| jugador().getDinero() + ingresos() < precio);
-			discardForIncome();
+			endTurn();
+			untilMainAction(true);
+			assertTrue("the dean before the lords take it", dean || catedral.getFase() != Catedral.FASE_ACABADOS || catedral.getDeanes() > 0);
 			VassalDef cura = first(jugador().getMano(), v -> v instanceof Cura);
+			boolean obispo = first(jugador().getMano(), v -> v instanceof Obispo) != null;
+			int precio = cura == null || catedral.getFase() != Catedral.FASE_ACABADOS ? 0
+					: !dean && jugador().getDinero() + ingresos() >= 6 ? 6 : !canonigo && obispo ? 2 : 0;
+			if (precio == 0)
+			{
+				if (!dean || cura == null) continue;
+				discardForIncome();
+				if (first(jugador().getDescarteOrdenado(), v -> v instanceof FieldVassalDef) == null) continue;
+				m_P.tapArea(cura, "Accion", Input.Buttons.RIGHT);
+				m_Run.waitFor("the discard in the explorer", () -> first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.")) != null);
+				m_P.tap(first(m_P.targets(), t -> t.m_Slot.startsWith("explorer.") && t.m_LogicObject instanceof FieldVassalDef), Input.Buttons.LEFT);
+				untilMainAction(true);
+				continue;
+			}
+			discardForIncome();
+			VassalDef paga = precio == 6 ? cura : first(jugador().getMano(), v -> v instanceof Obispo);
 			int rojos = jugador().getCubosRojos(), blancos = jugador().getEquivalenciaEnCubosBlancos(), canonigos = catedral.getCanonigos();
 			dinero = jugador().getDinero();
 			m_P.tapArea(cardenal, "Accion");
-			if (precio == 6)
+			if (catedral.getDeanes() > 0)
 			{
 				m_Run.waitFor("what to buy", () -> m_P.showing("¿Qué quieres comprar?"));
 				assertTrue(m_P.hudImages().contains(cardenal.getFaceTextureId()));
-				m_P.clickHudText("Deán");
+				m_P.clickHudText(precio == 6 ? "Deán" : "Canónigo");
 			}
-			m_Run.waitFor("the card to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == cura) != null);
-			m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == cura), Input.Buttons.LEFT);
+			if (obispo)
+			{
+				String prompt = precio == 6 ? m_Txt.PAGOS_PROMPT_DEAN() : m_Txt.PAGOS_PROMPT_CANONIGO();
+				m_Run.waitFor("which card pays", () -> m_P.showing(prompt));
+				assertTrue("the Cardenal's face", m_P.hudImages().contains(cardenal.getFaceTextureId()));
+				m_P.clickHudText(precio == 6 ? m_Txt.PAGOS_OPC_COMPRA_DEAN_PAGA_CON_BASICO() : m_Txt.PAGOS_OPC_COMPRA_CANONIGO_PAGA_CON_MEJORADO());
+			}
+			m_Run.waitFor("the card to pay", () -> first(m_P.targets(), t -> t.m_LogicObject == paga) != null);
+			m_P.tap(first(m_P.targets(), t -> t.m_LogicObject == paga), Input.Buttons.LEFT);
 			untilMainAction(true);
 			assertEquals(dinero - precio, jugador().getDinero());
-			assertFalse(jugador().getMano().contains(cura));
+			assertFalse(jugador().getMano().contains(paga));
 			if (precio == 6)
 			{
 				assertEquals(0, catedral.getDeanes());
@@ -439,6 +469,8 @@ public class BuildTest extends GamePlay
 				assertEquals(canonigos - 1, catedral.getCanonigos());
 				assertEquals("a white cube", blancos + 1, jugador().getEquivalenciaEnCubosBlancos());
 			}
+			dean |= precio == 6;
+			canonigo |= precio == 2;
 		}
 	}
 
