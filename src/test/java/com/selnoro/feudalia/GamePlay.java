@@ -83,10 +83,13 @@ public abstract class GamePlay
 		return partida().getJugador();
 	}
 
-	/** True when the Recaudador in hand waits for its taxes before any other action. */
+	/**
+	 * True when the Recaudador in hand waits for its taxes before any other action: in its phase,
+	 * not when the last turn's new hand brings it and the game ends.
+	 */
 	protected boolean taxesDue()
 	{
-		return jugador() != null && jugador().seDebeProcesarRecaudador() != null
+		return jugador() != null && jugador().getFaseActual() == ZonaJugador.FASE_ROJA_RECAUDADOR && jugador().seDebeProcesarRecaudador() != null
 				&& first(m_P.targets(), x -> x.m_LogicObject instanceof Recaudador && "Accion".equals(x.m_Area)) != null;
 	}
 

@@ -70,7 +70,7 @@ public class GameTest extends GamePlay
 		}
 		assertEquals(4 * partida().getEstaciones().getAnosFinPartida(), turnos);
 		assertTrue("the other lords build", seen.stream().anyMatch(t -> t.startsWith(m_Txt.ESTACION_OTRO_CONST_CIMIENTOS(1).substring(0, 18))));
-		assertTrue("points and rating", seen.stream().anyMatch(t -> t.contains(est.getBaremacionStringFromBaremacion(partida().getBaremacionFinal()))));
+		assertTrue("points and rating, after " + seen.subList(Math.max(0, seen.size() - 12), seen.size()), seen.stream().anyMatch(t -> t.contains(est.getBaremacionStringFromBaremacion(partida().getBaremacionFinal()))));
 		m_Run.waitFor("the scenario list", () -> m_Run.button(m_Txt.SALIR()) != null);
 		if (partida().getBaremacionFinal() < 3)
 			assertEquals("a poor game credits nothing", 0, FeudaliaSettings.getMaxIndexEsc());

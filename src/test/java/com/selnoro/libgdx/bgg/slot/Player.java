@@ -159,8 +159,20 @@ public class Player
 			return r.isEmpty() ? null : r.get(0);
 		});
 		if (b == null) return false;
-		m_Run.click(b);
+		clickOnce(b);
 		return true;
+	}
+
+	/**
+	 * Clicks a button once, as a user does, and waits for it to leave: a window stays up until the
+	 * logic thread closes it, and a second click on it would answer the next window of that id.
+	 */
+	private void clickOnce(Button ai_Button)
+	{
+		m_Run.click(ai_Button);
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && m_Run.onRender(() -> ai_Button.getStage() != null && visible(ai_Button)))
+			GameRun.sleep(50);
 	}
 
 	/** Clicks the visible text button of a HUD window with that text; false when there is none. */
@@ -174,7 +186,7 @@ public class Player
 			return null;
 		});
 		if (b == null) return false;
-		m_Run.click(b);
+		clickOnce(b);
 		return true;
 	}
 
@@ -184,10 +196,14 @@ public class Player
 		return m_Run.onRender(() -> facade().getCurrentWorld().getHUD_SignalButton(ai_Signal));
 	}
 
+	/** False too once the game has left its world. */
 	public boolean signalReady(int ai_Signal)
 	{
-		Button b = signalButton(ai_Signal);
-		return m_Run.onRender(() -> visible(b) && !b.isDisabled());
+		return m_Run.onRender(() -> {
+			World w = facade().getCurrentWorld();
+			Button b = w == null ? null : w.getHUD_SignalButton(ai_Signal);
+			return b != null && visible(b) && !b.isDisabled();
+		});
 	}
 
 	public boolean hasSlot(String ai_Locator)
