@@ -143,6 +143,6 @@ public class KinematicDesdeLaManoA implements Kinematic {
 	@Override
 	public String toString()
 	{
-		return super.toString() + " a " + (m_Destino == AL_DESCARTE ? "DESCARTE" : "ROBO");
+		return super.toString() + " a " + (m_Destino == AL_DESCARTE ? "DESCARTE" : m_Destino == AL_ROBO ? "ROBO" : m_Destino == A_SLOT ? "SLOT" : m_Destino == A_JUGADAS ? "JUGADAS" : m_Destino == DESTRUIR ? "DESTRUIR" : String.valueOf(m_Destino));
 	}
 }
