@@ -137,7 +137,7 @@ public class KinematicSetupA implements Kinematic
 		{
 			DeckArtifact deck = ctx.getSuministroSlot(deckSum.m_Card.getNewSType()).getDeckArtifact();
 			SImage img = SImage.factoryNewSImage(deckSum.m_Card);
-			ctx.addSlotableOutOfTheWorld(img, ctx.getSuministroSlot(m_Params.m_Suministro[0].m_Card.getNewSType()));
+			ctx.addSlotableOutOfTheWorld(img, ctx.getSuministroSlot(deckSum.m_Card.getNewSType()));
 			Action actAux = deck.new PutDeckAction(deckSum.m_CardCount);
 			// Staggers the decks: deck k starts after 0.2·k s, so the fourth deck (delayMult 3)
 			// waits 0.6 s. With animations off, all decks start at once.
