@@ -75,7 +75,7 @@ public class Seductora extends InfluenceVassalDef {
 		// are.
 		VassalDef.seleccCumpleFiltro_Tipo_BM(visual, selecc, 2, 2); 
 		
-		if(visual.isEmpty()) return;
+		if(selecc.isEmpty()) return;
 		
 		// The whole sorted discard is shown, and only the cards in selecc can be chosen.
 		RequestCartaDeDeck req = new RequestCartaDeDeck(ctx, 2,
