@@ -280,6 +280,11 @@ public class Burgo {
 				objAmover.add( vasallo );
 				destino.add( ai_BurgoDestino.getSlotLocator(ai_BurgoDestino.getCuantasCartasEnBurgo()-1) );
 				}
+			} else {
+			for ( int i = 0; i < m_CartasEnBurgo.size(); i++ ) {
+				objAmover.add( m_CartasEnBurgo.get(i) );
+				destino.add( this.getSlotLocator(i) );
+				}
 			}
 
 		ai_Maestro.CB_mover( this.getOwner().getOwner().getPartida() );
