@@ -270,8 +270,8 @@ public class Partida
             // Baremacion actual
             int pvs = m_Jugador.getPV_Totales();
             // Recomputed before every turn, so on exit it holds the rating of the last score
-            // checked. The prompt below, the end message and procesaPartidaJugada all treat 3 or
-            // more as a pass.
+            // checked, or -1 if the game was abandoned. The prompt below, the end message and
+            // procesaPartidaJugada all treat 3 or more as a pass.
             m_BaremacionFinal = m_Estaciones.getBaremacion(pvs, ai_Handicap);
 
             // Pregunta si se desea continuar
@@ -296,11 +296,18 @@ public class Partida
                                 m_Estaciones.getBaremacionStringFromBaremacion(m_BaremacionFinal)), "LogoPVs",
                         m_BaremacionFinal >= 3 ? "aplausos" : "boo");
                 // The break skips turno(). When turno() returns false after a confirmed abandon,
-                // the loop ends without this message, and procesaPartidaJugada still runs with the
-                // rating computed at the start of that turn.
+                // the loop ends without this message, and the rating is set to -1 so the game
+                // counts as aborted.
                 break;
             }
-        } while (turno());
+
+            // Abandono confirmado
+            if (!turno())
+            {
+                m_BaremacionFinal = -1;
+                break;
+            }
+        } while (true);
 
         // Procesa el escenario acabado
         procesaPartidaJugada();
