@@ -46,7 +46,7 @@ public class Suministro {
 	 */
 	private final static int[] CANTIDAD_INICIAL_NORMAL={4,6,8,10};
 	private final static int[] CANTIDAD_INICIAL_SIERVO={10,20,30,40};
-	private final static int[] CANTIDAD_INICIAL_X_4={4,6,12,16};
+	private final static int[] CANTIDAD_INICIAL_X_4={4,8,12,16};
 	private final static int[] CANTIDAD_INICIAL_X_3={3,6,9,12};
 	
 	private ArrayList<MazoSumVasallos> m_Mazos;
