@@ -58,10 +58,10 @@ public class UndoCubos {
 	}
 
 	public void undoAll() throws FeudaliaException {
-		// Entries are undone in the order they were recorded. The list is cleared only after every
-		// undo succeeds.
-		for (undoCubo undo : m_Undo)
-			undo.undoAction();
+		// Entries are undone in the reverse of the order they were recorded. The list is cleared
+		// only after every undo succeeds.
+		for (int i = m_Undo.size() - 1; i >= 0; i--)
+			m_Undo.get(i).undoAction();
 		m_Undo.clear();
 	}
 
