@@ -47,7 +47,7 @@ public class RequestMainAction extends Request {
      * toString indexes this array directly with m_TipoRespuesta, so it must keep more entries than
      * the largest response constant (18).
      */
-    private final String[] LOG_TIPO = {"INGRESOS", "ACCION 1", "ACCION 2", "IR_A_FASE_FINAL", "FINALIZAR_TURNO", "COMPRAR_VASALLO", "MEJORAR_FEUDO", "TAP MAESTRO", "COMPRA_MAESTRO_NIVEL_2",
+    private final String[] LOG_TIPO = {"INGRESOS", "ACCION 1", "ACCION 2", "NO_USADO", "IR_A_FASE_FINAL", "FINALIZAR_TURNO", "COMPRAR_VASALLO", "MEJORAR_FEUDO", "TAP MAESTRO",
             "COMPRAR_MAESTRO_2", "COMPRAR_CATEDRAL_CIMIENTO", "COMPRAR_CATEDRAL_NAVE",
             "COMPRAR_CATEDRAL_VIDRIERA", "COMPRAR_CATEDRAL_PLATERIA", "COMPRAR_CATEDRAL_DEAN",
             "COMPRAR_CATEDRAL_CANONIGO", "SOLICITA_RENOVAR_MAESTROS", "SALIR_DEL_PROGRAMA",
