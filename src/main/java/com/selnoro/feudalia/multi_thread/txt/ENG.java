@@ -37,7 +37,7 @@ final class ENG implements TXT
 
 
     public final String  COPIAS(int ai_Copias){
-     return singularPlural(ai_Copias, "copy");
+     return ai_Copias == 1 ? singularPlural(ai_Copias, "copy") : ai_Copias+" copies";
     }
 
     /**
@@ -520,7 +520,7 @@ final class ENG implements TXT
 
     public final String ESTACION_OTRO_CONST_PLATERIAS(int ai_Quedan){
      return "Another feudal lord orders a piece of silverwork. There are "+
-     singularPlural(ai_Quedan,"pieces of silverwork")+" left.";
+     singularPlural(ai_Quedan,"piece")+" of silverwork left.";
     }
 
     public final String ESTACION_OTRO_CONST_DEAN(int ai_DeanQuedan, int ai_CanonigoQuedan){
@@ -816,7 +816,7 @@ final class ENG implements TXT
      StringBuilder bc;
      bc = new StringBuilder();
      bc.append("You have ").append(MONEDAS(ai_Dinero)).append(".");
-     bc.append("<br>You can make ").append(singularPlural(ai_CambiosQuedan,"exchanges")).append(".");
+     bc.append("<br>You can make ").append(singularPlural(ai_CambiosQuedan,"exchange")).append(".");
      bc.append("<br>Choose the type of cube you'd like to buy for 2 coins.");
      return bc.toString();
     }
@@ -885,7 +885,7 @@ final class ENG implements TXT
     public final String MERCADER_SELECC_CUBO(int ai_CambiosQuedan){
      StringBuilder bc;
      bc = new StringBuilder();
-     bc.append("You can make ").append(singularPlural(ai_CambiosQuedan,"exchanges")).append(".");
+     bc.append("You can make ").append(singularPlural(ai_CambiosQuedan,"exchange")).append(".");
      bc.append("<br>Choose the type of cube you'd like to exchange.");
      return bc.toString();
     }
