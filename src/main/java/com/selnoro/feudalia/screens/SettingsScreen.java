@@ -219,7 +219,6 @@ public class SettingsScreen extends ScreenBase{
 		if(m_ChkSound.isChecked() != FeudaliaSettings.isSoundEffects()){
 			swReloadAssets = true;
 		}
-		swReloadAssets=false;
 		// The selected item is a string, so it is turned back into the numeric level before being
 		// stored.
 		FeudaliaSettings.setLogLevel(GlobalSettings.logLevelToInt(m_ChkLogLevel.getSelected()));
