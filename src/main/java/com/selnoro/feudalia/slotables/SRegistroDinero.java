@@ -78,6 +78,10 @@ public class SRegistroDinero extends SImage
         TEXTURE_MONEDAS[i] = Assets.getInstance().getTextureRegion("moneda" + i);
         TEXTURE_MONEDAS_DISABLED[i] = Assets.getInstance().getTextureRegion("moneda" + i + "d");
       }
+    }
+
+    if (m_HeightMoneda == 0)
+    {
 
       // Twelve coins plus gaps fill the height, e.g. height 260 gives coins of 20 and gaps of (260
       // - 240) / 13, about 1.54.
