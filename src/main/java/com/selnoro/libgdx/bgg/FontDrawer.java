@@ -3,6 +3,7 @@ package com.selnoro.libgdx.bgg;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Disposable;
@@ -63,17 +64,13 @@ public class FontDrawer implements Disposable
     }
 
     /**
-     * Vertical placement needs the text height, which is known only after drawing. If the height
-     * passed in differs from the measured one, the text is drawn again with the measured height,
-     * and that height is returned for the next call.
+     * Vertical placement needs the text height, so the text is measured first and then drawn once
+     * with the measured height, and that height is returned for the next call.
      */
     public float draw(Batch ai_Batch, Rectangle ai_Rect, float ai_PreviuosHeight, String ai_Text, int ai_HAlign, boolean ai_SwWrap, int ai_AlignY)
     {
-      float textHeight = _draw(ai_Batch, ai_Rect, ai_PreviuosHeight, ai_Text, ai_HAlign, ai_SwWrap, ai_AlignY);
-      if (textHeight != ai_PreviuosHeight)
-      {
-        textHeight = _draw(ai_Batch, ai_Rect, textHeight, ai_Text, ai_HAlign, ai_SwWrap, ai_AlignY);
-      }
+      float textHeight = new GlyphLayout(m_Font, ai_Text, m_Font.getColor(), ai_Rect.width / m_ScaleWidth, ai_HAlign, ai_SwWrap).height;
+      textHeight = _draw(ai_Batch, ai_Rect, textHeight, ai_Text, ai_HAlign, ai_SwWrap, ai_AlignY);
 
       return textHeight;
     }
@@ -137,8 +134,8 @@ public class FontDrawer implements Disposable
     private final int m_YAlign;
     private final boolean m_SwWrap;
     /**
-     * A negative value means no height has been measured yet, so the first draw starts from the
-     * cap height. Later draws reuse the last height, so unchanged text takes a single pass.
+     * The height measured by the last draw. A negative value means no draw has run yet. Each draw
+     * measures the text again, so the text is drawn in a single pass.
      */
     private float m_PreviousTextHeight = -1;
 
