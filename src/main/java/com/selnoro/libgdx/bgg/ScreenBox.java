@@ -52,7 +52,7 @@ public class ScreenBox
     { return ROTATE_DEGREES[m_RotateWhenIn]; }
 
     public ScreenBox mergeScreenBox(final ScreenBox ai_BoxToAdd)
-    {   final Rectangle WK_R = m_Box.merge(ai_BoxToAdd.getInsetBox());
+    {   final Rectangle WK_R = new Rectangle(m_Box).merge(ai_BoxToAdd.getInsetBox());
         final float WK_Border = Math.max(getBorderWidth(), ai_BoxToAdd.getBorderWidth());
         return new ScreenBox(WK_R.x, WK_R.y, WK_R.width, WK_R.height, WK_Border, NO_ROTATE);
     }
