@@ -244,7 +244,7 @@ public class ScreenTools
     public static Vector2 alignInside(final int ai_Align, final Stage ai_Stage, final float ai_StageInset, final Actor ai_Content)
     {
         final Rectangle WK_Container = new Rectangle(0, 0, ai_Stage.getWidth(), ai_Stage.getHeight());
-        final Rectangle WK_Content = new Rectangle(0, 0, ai_Content.getWidth(), ai_Content.getHeight());
+        final Rectangle WK_Content = new Rectangle(ai_Content.getX(), ai_Content.getY(), ai_Content.getWidth(), ai_Content.getHeight());
         final Vector2 pos = alignInside(ai_Align, WK_Container, ai_StageInset, WK_Content);
 
         ai_Content.setPosition(pos.x, pos.y);
