@@ -95,7 +95,7 @@ public class KinematicSimpleCommands implements Kinematic
 			for (int i=0; i<m_IntParam; ++i)
 			{
 				Action act = new SimpleAction(ai_Ctx, PLAY_SOUND, m_StringParam, -1, 0);
-				sq.addAction(Actions.after(Actions.delay(m_FloatParam*i, act)));
+				sq.addAction(Actions.after(Actions.delay(i == 0 ? 0 : m_FloatParam, act)));
 			}
 		}
 		else if (m_Operation == DELAY_SECS)
