@@ -87,6 +87,8 @@ public class BGG_Facade implements Disposable, MenuNavigator
    @Override
    public void dispose()
    {
+      if (m_InWorld != null) m_InWorld.dispose();
+      m_InWorld = null;
       m_StageMenus.dispose();
       m_StageHUD.dispose();
       m_StageWorld.dispose();
@@ -200,6 +202,7 @@ public class BGG_Facade implements Disposable, MenuNavigator
          // On any failure there is no world and the top menu of the stack is shown again.
          Gdx.app.error(TAG, ex.toString());
          m_InWorld = null;
+         Gdx.input.setInputProcessor(m_StageMenus);
          buildAndShowLastMenu();
       }
    }
