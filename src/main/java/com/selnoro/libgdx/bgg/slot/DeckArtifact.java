@@ -267,8 +267,8 @@ public class DeckArtifact extends KinematicArtifact {
                     m_LastSActor.getSActor().unlink();
                     ScreenBox toBox = getOwnerSlot().getStage().getStage().getWorldAlignedScreenBox(m_LastSActor, m_SlotLocAlign
                             , m_Align, m_SlotZoomFactor, m_RotateWhenIn);
-                    Action moveAction = new ActionMZR(toBox, GlobalSettings.SPEED_PUT_DECK);
-                    m_Sequencer.sequenceAction(thisActor, moveAction);
+                    m_MZR = new ActionMZR(toBox, GlobalSettings.SPEED_PUT_DECK);
+                    m_Sequencer.sequenceAction(thisActor, m_MZR);
 
                     // Add a delayRemove.
                     m_Sequencer.delayRemoveActorAction(thisActor);
@@ -608,7 +608,7 @@ public class DeckArtifact extends KinematicArtifact {
             modf.setBlinkWhenSlotIn(false);
             if (m_IdFace != null)
                 modf.setFaceAtPercenDone(1f, m_IdFace);
-            DelayableAction zoomIn = new DelayableAction(actor, new ActionMZR(targetBox, GlobalSettings.SPEED_MOVE_TO));
+            DelayableAction zoomIn = new DelayableAction(actor, new ActionMZR(targetBox, GlobalSettings.SPEED_MOVE_TO, modf));
 
             String face;
             if (m_TargetMoveModifers != null) {
