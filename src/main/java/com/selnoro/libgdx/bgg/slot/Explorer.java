@@ -69,13 +69,13 @@ public class Explorer
       throw new BggException("Explorer must have 2 or more slots, "+
                              "there are "+maxFilas+" rows and "+maxCols+" columns");
     }
-    // Only positive counts are clamped: a count of 1 is raised to 2, and a count above capacity is
-    // cut to rows times columns.
+    // A count of 1 is raised to 2, and a count of zero or less, or above capacity, is set to rows
+    // times columns.
     if(ai_SlotCount > 0 && ai_SlotCount < 2)
     {
       ai_SlotCount = 2;
     }
-    else if(ai_SlotCount > maxFilas * maxCols)
+    else if(ai_SlotCount <= 0 || ai_SlotCount > maxFilas * maxCols)
     {
       ai_SlotCount = maxFilas * maxCols;
     }
