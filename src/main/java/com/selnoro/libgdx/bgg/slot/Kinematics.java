@@ -136,8 +136,8 @@ public class Kinematics {
 	}
 
 	/**
-	 * The first sound plays with no delay. Later plays are wrapped in a delay of ai_DelayOverlap
-	 * times their index. A count of zero or less gives an empty sequence.
+	 * The first sound plays with no delay. Each later play is wrapped in a delay of ai_DelayOverlap,
+	 * so plays start evenly spaced. A count of zero or less gives an empty sequence.
 	 */
 	public static SequenceAction playSoundOverlapped(String ai_SoundId, int ai_Times, float ai_DelayOverlap) {
 		 SequenceAction seq = Actions.sequence();
@@ -146,7 +146,7 @@ public class Kinematics {
 		     if (i == 0)
 		    	 seq.addAction(act);
 		     else
-		    	 seq.addAction(Actions.delay(ai_DelayOverlap *i, act));
+		    	 seq.addAction(Actions.delay(ai_DelayOverlap, act));
 		 }
 		 return seq;
 	}
