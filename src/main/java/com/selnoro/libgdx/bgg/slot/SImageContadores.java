@@ -61,9 +61,10 @@ public class SImageContadores extends SImage {
 		}
 		public void setValue(int ai_Counter ) {
 			if (m_SwTextCounter) {
-				// Zero is stored as null, so nothing is drawn, and getIntValue maps null back to
-				// 0. For example, setValue(0) makes getTextValue return null.
-				m_Valor = (ai_Counter == 0)?null:(ai_Counter + "");
+				// With hide-below-1 set, values below 1 are stored as null, so nothing is drawn,
+				// and getIntValue maps null back to 0. For example, setValue(0) then makes
+				// getTextValue return null.
+				m_Valor = (m_SwHideBelow1 && ai_Counter < 1)?null:(ai_Counter + "");
 			} else {
 				m_IntValor = ai_Counter;
 			}
