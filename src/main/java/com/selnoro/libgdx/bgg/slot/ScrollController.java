@@ -692,8 +692,8 @@ public class ScrollController extends KinematicArtifact {
                 blocks++;
             }
         } else {
-            blocks = 1;
-            // An empty input still yields one block, of size 0.
+            blocks = (ai_Actor.length > 0) ? 1 : 0;
+            // An empty input yields no blocks.
             lastBlock = ai_Actor.length;
         }
 
