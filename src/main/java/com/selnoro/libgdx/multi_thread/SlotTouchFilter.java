@@ -74,7 +74,7 @@ public class SlotTouchFilter
        String strAux = ai_IdFace + ":";
        for (int i=0; i < m_TouchFilter.length; i++)
          {
-          if (m_TouchFilter[i][0].contains(strAux))  return m_TouchFilter[i][1];
+          if ((":" + m_TouchFilter[i][0]).contains(":" + strAux))  return m_TouchFilter[i][1];
          }
        return null;
       }
@@ -83,7 +83,7 @@ public class SlotTouchFilter
                                       String   ai_IdFaceTouchFilter   )
       {
        // ai_IdFaceTouchFilter is expected to be a string returned by faceTouchAllowed.
-       return ai_IdFaceTouchFilter.contains(ai_IdArea + ":");
+       return (":" + ai_IdFaceTouchFilter).contains(":" + ai_IdArea + ":");
       }
 
     public boolean isSlotSelectionAllowed()
