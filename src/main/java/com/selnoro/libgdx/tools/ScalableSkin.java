@@ -45,7 +45,7 @@ public class ScalableSkin extends Skin
          {
           // fonts
           ObjectMap<String, BitmapFont> fonts = getAll(BitmapFont.class);
-          for(BitmapFont font : fonts.values())
+          if(fonts != null) for(BitmapFont font : fonts.values())
              {
               // setScale replaces the font scale rather than multiplying it, so fonts end at
               // exactly the given factors.
@@ -54,7 +54,7 @@ public class ScalableSkin extends Skin
 
           // drawables
           ObjectMap<String, Drawable> drawables = getAll(Drawable.class);
-          for(Drawable drw : drawables.values())
+          if(drawables != null) for(Drawable drw : drawables.values())
              {
               scaleDrawable(drw, m_ScaleDrawablesWidth, m_ScaleDrawablesHeight);
              }
