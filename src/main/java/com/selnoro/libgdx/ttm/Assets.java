@@ -121,8 +121,8 @@ public abstract class Assets
     throws BggException;
 
   /**
-   * This unloads everything held by the manager and the built-in pixmaps. The font drawer is
-   * released too, so a later load builds a new one.
+   * This unloads everything held by the manager and the built-in pixmaps and textures. The font
+   * drawer is released too, so a later load builds a new one.
    */
   @Override
   public void dispose()
@@ -159,8 +159,8 @@ public abstract class Assets
 
   /**
    * clear() unloads the previous atlas and sounds so a reload, for example after a language
-   * change, starts empty. Each call adds four more pixmaps to m_BuiltInDisposables, and they are
-   * freed only in dispose.
+   * change, starts empty. Each call adds four more pixmaps and their textures to
+   * m_BuiltInDisposables, and they are freed only in dispose.
    */
   protected void load(final String ai_Idioma, final String[] ai_FontsDrawerToLoad,
                       final String[] ai_WAVS_ToLoad)
@@ -170,6 +170,7 @@ public abstract class Assets
     m_AssetManager.clear();
     // This is created before the atlas loads so getTextureRegion always has a fallback.
     m_NotFoundSprite = createNotFoundSprite();
+    m_BuiltInDisposables.add(m_NotFoundSprite.getTexture());
     Pixmap px;
     //   nos creamos dos texturas blancas que podemos usar en cualquier momento: una completamente opaca para las barras de progreso y una semitransparente para las barras de fondo
     px = new Pixmap(3, 3, Pixmap.Format.RGBA8888);
@@ -177,6 +178,7 @@ public abstract class Assets
     px.setColor(1, 1, 1, 1);
     px.fill();
     m_White = new TextureAtlas.AtlasRegion(new Texture(px), 0, 0, px.getWidth(), px.getHeight());
+    m_BuiltInDisposables.add(m_White.getTexture());
     m_WhiteDrawable = new TextureRegionDrawable(new TextureRegion(m_White));
     // 
     px = new Pixmap(3, 3, Pixmap.Format.RGBA8888);
@@ -184,6 +186,7 @@ public abstract class Assets
     px.setColor(1, 1, 1, .5f);
     px.fill();
     m_SemiTransparent = new TextureAtlas.AtlasRegion(new Texture(px), 0, 0, px.getWidth(), px.getHeight());
+    m_BuiltInDisposables.add(m_SemiTransparent.getTexture());
     m_SemiTransparentDrawable = new TextureRegionDrawable(new TextureRegion(m_SemiTransparent));
     //
     px = new Pixmap(3, 3, Pixmap.Format.RGBA8888);
@@ -191,6 +194,7 @@ public abstract class Assets
     px.setColor(0, 0, 0, .5f);
     px.fill();
     m_SemiTransparentDark = new TextureAtlas.AtlasRegion(new Texture(px), 0, 0, px.getWidth(), px.getHeight());
+    m_BuiltInDisposables.add(m_SemiTransparentDark.getTexture());
     m_SemiTransparentDarkDrawable = new TextureRegionDrawable(new TextureRegion(m_SemiTransparentDark));
 
     // The atlas folder depends on the language. For example, "es" loads "es_atlas/textures.atlas".
@@ -361,7 +365,7 @@ public abstract class Assets
   @Override
   public void error(AssetDescriptor asset, Throwable throwable)
   {
-    Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", (Exception) throwable);
+    Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", throwable);
   }
 
   /**
