@@ -58,8 +58,8 @@ public abstract class TtmAplicationAdapter implements ApplicationListener,ResetL
     @Override
     public void dispose() {
         Assets.disposeThis();
-        m_RenderingThreadCtx.dispose();
-        m_LogicThreadCtx.dispose();
+        if (m_RenderingThreadCtx != null) m_RenderingThreadCtx.dispose();
+        if (m_LogicThreadCtx != null) m_LogicThreadCtx.dispose();
     }
 
 
