@@ -6,6 +6,7 @@ import com.selnoro.feudalia.logic_thread.escenarios.CatalogoEscenarios;
 import com.selnoro.feudalia.multi_thread.EscenarioMetadata;
 import com.selnoro.feudalia.multi_thread.txt.LANG;
 import com.selnoro.feudalia.multi_thread.txt.TXT;
+import com.selnoro.libgdx.ttm.Sounds;
 import org.junit.After;
 import org.junit.Test;
 
@@ -106,6 +107,31 @@ public class MenusTest
 
 		m_Run = GameRun.start();
 		assertFalse(FeudaliaSettings.isGuide());
+	}
+
+	private void toggleSoundAndSave()
+	{
+		m_Run.click(txt().MENU_PRAL_AJUSTES());
+		m_Run.click(checkBox(""));
+		m_Run.click(txt().MENU_SALVAR());
+		m_Run.waitFor("main menu", () -> m_Run.button(txt().MENU_PRAL_JUGAR()) != null);
+	}
+
+	@Test
+	public void soundTurnedOnAndSavedLoadsTheSounds()
+	{
+		m_Run = GameRun.startClean();
+		toMainMenu();
+		toggleSoundAndSave();
+		assertFalse(FeudaliaSettings.isSoundEffects());
+		m_Run.exit();
+
+		m_Run = GameRun.start();
+		assertFalse(m_Run.onRender(() -> Sounds.loaded("click")));
+		toMainMenu();
+		toggleSoundAndSave();
+		assertTrue(FeudaliaSettings.isSoundEffects());
+		assertTrue(m_Run.onRender(() -> Sounds.loaded("click")));
 	}
 
 	@Test
