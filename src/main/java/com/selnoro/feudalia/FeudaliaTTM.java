@@ -31,7 +31,7 @@ public class FeudaliaTTM extends TtmAplicationAdapter
         {
             super.create();
             // Read only after super.create().
-            RenderingThreadContext rCtx = (RenderingThreadContext)(getRenderingThreadContext());
+            RenderingThreadContext rCtx = getRenderingThreadContext();
 
             // Abre la pantalla de introduccion como primer menu
             (rCtx.getMenuNavigator()).pushMenu(new IntroScreen(rCtx));

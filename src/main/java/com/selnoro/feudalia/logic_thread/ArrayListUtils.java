@@ -44,7 +44,7 @@ public class ArrayListUtils {
         
         while (ai_Original.size() > 0) {
 			int index = randomGenerator.nextInt(ai_Original.size());
-			Object obj = (Object)ai_Original.remove(index);
+			Object obj = ai_Original.remove(index);
 			nuevo.add(obj);
 		}
 		return nuevo;

@@ -59,7 +59,7 @@ public abstract class FieldVassalDef extends VassalDef {
 		// clone copies the array only. The TipoProduccion entries and their Coste objects stay
 		// shared with ai_Source. enableField and disableField on the copy replace slots without
 		// touching the source.
-		m_Produccion = (TipoProduccion [])ai_Source.m_Produccion.clone();
+		m_Produccion = ai_Source.m_Produccion.clone();
 	}
 	
 	//------------------------------INIT

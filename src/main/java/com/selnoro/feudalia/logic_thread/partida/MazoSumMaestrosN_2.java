@@ -42,7 +42,7 @@ public class MazoSumMaestrosN_2 {
             throw new FeudaliaException("No quedan suficientes copias de " + m_Muestra.toString() + " en el suministro.");
         m_CuantasCartas--;
         
-        return (MasterDef) (m_Muestra.duplicate());
+        return m_Muestra.duplicate();
     }
 
     // --------------------------------------------------------------    

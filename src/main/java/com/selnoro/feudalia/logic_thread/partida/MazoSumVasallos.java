@@ -46,7 +46,7 @@ public class MazoSumVasallos {
             throw new FeudaliaException("No quedan suficientes copias de " + m_Muestra.toString() + " en el suministro.");
         m_CuantasCartas--;
         
-        return (VassalDef) (m_Muestra.duplicate());
+        return m_Muestra.duplicate();
     }
 
     // --------------------------------------------------------------

@@ -377,7 +377,7 @@ public class ZonaJugador {
 		ArrayList<LogicCardBound> Kcards = new ArrayList<LogicCardBound>();
 		Iterator<VassalDef> iter = m_Jugadas.iterator();
 		while (iter.hasNext()){
-			final VassalDef card = (VassalDef) iter.next();
+			final VassalDef card = iter.next();
 			m_MazoVasallos.addCard(card);
 			Kcards.add(card.buildLogicCardBound_Front());
 		}
@@ -499,7 +499,7 @@ public class ZonaJugador {
 		ArrayList<Object> Kcards = new ArrayList<Object>(v);
 		Iterator<VassalDef> it = v.iterator();
 		while (it.hasNext()){
-			VassalDef card = (VassalDef) it.next();
+			VassalDef card = it.next();
 			m_Mano.add(card);
 		}
 		if (Kcards.isEmpty() == false){
@@ -518,7 +518,7 @@ public class ZonaJugador {
 				ArrayList<VassalDef> v = campo.quitaCartas(ai_TipoVasallo, ai_FiltroBasicoMejorado);
 				Iterator<VassalDef> it = v.iterator();
 				while (it.hasNext()){
-					VassalDef card = (VassalDef) it.next();
+					VassalDef card = it.next();
 					m_Mano.add(card);
 				}
 				Kcards.addAll(v);
@@ -552,7 +552,7 @@ public class ZonaJugador {
 		kinObjs.addAll(v);
 		Iterator<VassalDef> it = v.iterator();
 		while (it.hasNext()){
-			VassalDef card = (VassalDef) it.next();
+			VassalDef card = it.next();
 			m_Mano.add(card);
 		}
 		getCtx().waitForCompletionEvent();
@@ -665,7 +665,7 @@ public class ZonaJugador {
 		Iterator<VassalDef> itMano = m_Mano.iterator();
 		ArrayList<Object> toMove = new ArrayList<Object>();
 		while (itMano.hasNext()){
-			final VassalDef card = (VassalDef) itMano.next();
+			final VassalDef card = itMano.next();
 			if (card instanceof Recaudador)
 				continue;
 			m_Dinero += card.getIngresos(getFaseActual());
@@ -690,7 +690,7 @@ public class ZonaJugador {
 		ArrayList<Object> kinMover = new ArrayList<Object>();
 		Iterator<VassalDef> it = ai_Cards.iterator();
 		while (it.hasNext()){
-			final VassalDef card = (VassalDef) it.next();
+			final VassalDef card = it.next();
 			m_Dinero += card.getIngresos(getFaseActual());
 
 			if (m_Mano.remove(card) == false)
@@ -712,7 +712,7 @@ public class ZonaJugador {
 		Iterator<VassalDef> it = m_Mano.iterator();
 		final ArrayList<Object> kinMover = new ArrayList<Object>();
 		while (it.hasNext()){
-			final VassalDef card = (VassalDef) it.next();
+			final VassalDef card = it.next();
 			if (card instanceof Recaudador)
 				continue;
 			it.remove();
@@ -992,7 +992,7 @@ public class ZonaJugador {
 	private void callMaestrosCambian() throws FeudaliaException {
 		Iterator<MasterDef> it = getMaestros(7).iterator();
 		while (it.hasNext()){
-			MasterDef master = (MasterDef) it.next();
+			MasterDef master = it.next();
 			master.CB_maestrosCambian(getPartida());
 		}
 	}
@@ -1465,7 +1465,7 @@ public class ZonaJugador {
 	public VassalDef estaEsteVasalloJugado(Class ai_Clase) {
 		final Iterator<VassalDef> it = m_Jugadas.iterator();
 		while (it.hasNext()){
-			final VassalDef card = (VassalDef) it.next();
+			final VassalDef card = it.next();
 			if (card.getClass() == ai_Clase)
 				return card;
 		}
@@ -1641,7 +1641,7 @@ public class ZonaJugador {
 			ArrayList<VassalDef> v = campo.vaciaCampo(true);
 			Iterator<VassalDef> it = v.iterator();
 			while (it.hasNext()){
-				VassalDef vv = (VassalDef) it.next();
+				VassalDef vv = it.next();
 				m_Mano.add(vv);
 			}
 			ArrayList<Object> lo = new ArrayList<Object>();
@@ -1663,7 +1663,7 @@ public class ZonaJugador {
 		final FeudaliaLogicCtx ctx = getCtx();
 		final ArrayList<MasterDef> v = ai_Campo.getOwner().getMaestros(0);
 		for (int i = 0; i < v.size(); i++){
-			MasterDef master = (MasterDef) v.get(i);
+			MasterDef master = v.get(i);
 			master.CB_ponEnCampoAntesActivacion(getPartida(), ai_Campo.getCartaEnCampo());
 		}
 		

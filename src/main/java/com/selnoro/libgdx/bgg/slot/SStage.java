@@ -232,7 +232,7 @@ class SStage extends Stage implements Disposable {
         } else {
             // An index equal to the child count makes libGDX setZIndex append the actor, so it is
             // drawn last, above everything.
-            i = (int)(getActors().size);
+            i = getActors().size;
         }
 
         // setZIndex has no effect while the actor has no parent. For that reason every caller adds
