@@ -470,13 +470,14 @@ public class Partida
         pushKinematicRefreshStaticData();
 
         // Prepara la fase inicial
-        m_Jugador.setFaseActual(0);
+        m_Jugador.setFaseActual(ZonaJugador.FASE_ROJA_ENDEREZAR);
 
         // Destapa maestros
         m_Jugador.untapMaestros(this);
 
         // Prepara la fase siguiente
-        m_Jugador.setFaseActual(m_Jugador.seDebeProcesarRecaudador() == null ? 2 : 1);
+        m_Jugador.setFaseActual(m_Jugador.seDebeProcesarRecaudador() == null ? ZonaJugador.FASE_PRINCIPAL
+                : ZonaJugador.FASE_ROJA_RECAUDADOR);
 
         // Bucle de ciclo
         do
@@ -498,12 +499,12 @@ public class Partida
             }
 
             // Configura el nuevo HUD
-            if (m_Jugador.getFaseActual() == 2)
+            if (m_Jugador.getFaseActual() == ZonaJugador.FASE_PRINCIPAL)
             {
                 // Setup del HUD del jugador
                 m_Ctx.Kinematic_HUD_Playing();
             }
-            else if (m_Jugador.getFaseActual() == 3)
+            else if (m_Jugador.getFaseActual() == ZonaJugador.FASE_FINAL)
             {
                 // Setup del HUD de la burocracia
                 m_Ctx.Kinematic_HUD_Burocracy();
@@ -541,12 +542,12 @@ public class Partida
                 if (request.irAFaseFinal())
                 {
                     // Prepara la fase final
-                    m_Jugador.setFaseActual(3);
+                    m_Jugador.setFaseActual(ZonaJugador.FASE_FINAL);
                 }
                 else if (request.finalizarTurno())
                 {
                     // El jugador ha solicitado acabar el turno
-                    m_Jugador.setFaseActual(3);
+                    m_Jugador.setFaseActual(ZonaJugador.FASE_FINAL);
                     swSeguir = true;
                     break;
                 }
@@ -761,7 +762,7 @@ public class Partida
                     rec.accion1(this);
 
                 // Y ahora ya toca procesar fase de compra
-                m_Jugador.setFaseActual(2);
+                m_Jugador.setFaseActual(ZonaJugador.FASE_PRINCIPAL);
             }
         }
         else

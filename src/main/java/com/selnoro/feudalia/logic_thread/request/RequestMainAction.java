@@ -8,6 +8,7 @@ import com.selnoro.feudalia.logic_thread.partida.FeudDef;
 import com.selnoro.feudalia.logic_thread.partida.MazoSumMaestrosN_2;
 import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.partida.Recaudador;
+import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public class RequestMainAction extends Request {
         super(ai_Ctx, false, false);
 
         // phase 2 is the main phase
-        boolean swMainFase = (ai_Ctx.getPartida().getJugador().getFaseActual() == 2);
+        boolean swMainFase = (ai_Ctx.getPartida().getJugador().getFaseActual() == ZonaJugador.FASE_PRINCIPAL);
 
 
         // A null reca passes null to enableCartasMano rather than an empty list. Otherwise the
