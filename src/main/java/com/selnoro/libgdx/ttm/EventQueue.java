@@ -87,8 +87,7 @@ class EventQueue implements NotifyEventProcessor, WaitForEventProcessor
       {
       }
     }
-    // -100000: señal COMPLETION
-    while ((r == null) || r.isThisSignal(-100000) == false);
+    while ((r == null) || r.isThisSignal(LogicEvent.SIGNAL_COMPLETION) == false);
     m_SwWaitingForCompletion = false;
     Gdx.app.debug(TAG, "LOGIC thread awakened by event COMPLETION " + r.toString());
   }

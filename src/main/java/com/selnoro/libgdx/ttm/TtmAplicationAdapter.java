@@ -116,7 +116,7 @@ public abstract class TtmAplicationAdapter implements ApplicationListener,ResetL
                                           m_RenderingThreadCtx.getMenuNavigator().checkCompletion()) {
                 // Sent only on a frame that ran no kinematics, so at least one frame passes after
                 // the last kinematic before the logic thread resumes.
-                m_EventQueue.notifyEvent(new LogicEvent(-100000,0)); //Senal COMPLETION
+                m_EventQueue.notifyEvent(new LogicEvent(LogicEvent.SIGNAL_COMPLETION,0));
             }
         }
         m_RenderingThreadCtx.getMenuNavigator().render();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selnoro.libgdx.bgg.gates.Sequencer;
 import com.selnoro.libgdx.bgg.slot.RenderingThreadContext;
+import com.selnoro.libgdx.multi_thread.LogicEvent;
 import com.selnoro.libgdx.ttm.Assets;
 import com.selnoro.libgdx.ttm.Kinematic;
 
@@ -68,7 +69,7 @@ public class KinematicSimpleCommands implements Kinematic
 			else if (m_Operation == REMOVE_WORLD)
 			{
 				m_Ctx.getMenuNavigator().removeWorld();
-				m_Ctx.sendSignal(-100000, 0);
+				m_Ctx.sendSignal(LogicEvent.SIGNAL_COMPLETION, 0);
 			}
 			else if (m_Operation == REMOVE_POSTIT)
 				m_Ctx.getPostitController().removePostit();
