@@ -11,6 +11,7 @@ import com.selnoro.libgdx.bgg.slot.ActionSendSignal;
 import com.selnoro.libgdx.bgg.slot.RenderingThreadContext;
 import com.selnoro.libgdx.bgg.slot.Slot;
 import com.selnoro.libgdx.bgg.slot.Slotable;
+import com.selnoro.libgdx.multi_thread.LogicEvent;
 import com.selnoro.libgdx.ttm.Assets;
 import com.selnoro.libgdx.ttm.Kinematic;
 
@@ -190,7 +191,7 @@ public class KinematicRefreshStaticData implements Kinematic {
             
             // Actions.after waits for the actions already on the actor, including the delayed coin
             // and cube steps, before sending the signal.
-            actor.addAction(Actions.after(new ActionSendSignal(m_Ctx, -100002, 0)));
+            actor.addAction(Actions.after(new ActionSendSignal(m_Ctx, LogicEvent.SIGNAL_DONE, 0)));
             return true;
         }
         /**

@@ -111,7 +111,7 @@ public abstract class LogicThreadContext extends Thread implements Disposable {
      */
     public void waitForDoneSignal()  {
         // Any other event arriving before DONE is discarded.
-        waitForSignal(-100002); //Senal DONE
+        waitForSignal(LogicEvent.SIGNAL_DONE);
     }
     
     /***
@@ -129,7 +129,7 @@ public abstract class LogicThreadContext extends Thread implements Disposable {
             // A CANCEL with a param other than 0, 1 or 2 is dropped and the wait continues. For a
             // non-cancelable adapter, CANCEL falls to the else branch and is offered as an
             // ordinary event.
-            if(ai_LogicAdapter.isCancelable() && le.isThisSignal(-100003)) { //Senal CANCEL
+            if(ai_LogicAdapter.isCancelable() && le.isThisSignal(LogicEvent.SIGNAL_CLOSE_POSTIT)) {
                 final int closedBy = le.getSignalParam();
                 //0: boton cancel, 1: boton resume, 2: boton back
                 if(closedBy == 0 || 

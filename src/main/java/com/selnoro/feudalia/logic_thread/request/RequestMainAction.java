@@ -9,6 +9,7 @@ import com.selnoro.feudalia.logic_thread.partida.MazoSumMaestrosN_2;
 import com.selnoro.feudalia.logic_thread.partida.MazoSumVasallos;
 import com.selnoro.feudalia.logic_thread.partida.Recaudador;
 import com.selnoro.feudalia.logic_thread.partida.ZonaJugador;
+import com.selnoro.libgdx.multi_thread.LogicEvent;
 
 import java.util.ArrayList;
 
@@ -126,8 +127,8 @@ public class RequestMainAction extends Request {
             return false;
         }
 
-        // Signals 2 and -100001 both mean leaving the program.
-        if (m_LogicEvent.isThisSignal(2) || m_LogicEvent.isThisSignal(-100001)) {
+        // Signals 2 and SIGNAL_BACK both mean leaving the program.
+        if (m_LogicEvent.isThisSignal(2) || m_LogicEvent.isThisSignal(LogicEvent.SIGNAL_BACK)) {
             respondeSalirDelPrograma();
             return true;
         }

@@ -40,7 +40,7 @@ public class PostitController {
 	// notifyEvent Ids
 	public static final int CLOSED_BY_CANCEL = 0;
 	/**
-	 * Sent as the parameter of a LogicEvent with id -100003 when a postit closes.
+	 * Sent as the parameter of a LogicEvent with id SIGNAL_CLOSE_POSTIT when a postit closes.
 	 */
 	public static final int CLOSED_BY_RESUME = 1;
 	public static final int CLOSED_BY_BACK = 2;
@@ -98,7 +98,7 @@ public class PostitController {
 							Assets.playSound("click2");
 							// The event is sent right away, not when the fade ends.
 							triggerRemoveAction();
-							m_EventProcessor.notifyEvent(new LogicEvent(-100003, CLOSED_BY_CANCEL));
+							m_EventProcessor.notifyEvent(new LogicEvent(LogicEvent.SIGNAL_CLOSE_POSTIT, CLOSED_BY_CANCEL));
 							return true;
 						}
 					});
@@ -117,7 +117,7 @@ public class PostitController {
 								int pointer, int button) {
 							Assets.playSound("click");
 							triggerRemoveAction();
-							m_EventProcessor.notifyEvent(new LogicEvent(-100003, CLOSED_BY_RESUME));
+							m_EventProcessor.notifyEvent(new LogicEvent(LogicEvent.SIGNAL_CLOSE_POSTIT, CLOSED_BY_RESUME));
 							return true;
 						}
 					});
@@ -136,7 +136,7 @@ public class PostitController {
 								int pointer, int button) {
 							Assets.playSound("click2");
 							triggerRemoveAction();
-							m_EventProcessor.notifyEvent(new LogicEvent(-100003, CLOSED_BY_BACK));
+							m_EventProcessor.notifyEvent(new LogicEvent(LogicEvent.SIGNAL_CLOSE_POSTIT, CLOSED_BY_BACK));
 							return true;
 						}
 					});
@@ -286,7 +286,7 @@ public class PostitController {
 			Action actNotify = new Action() {
 				@Override
 				public boolean act(float delta) {
-					m_EventProcessor.notifyEvent(new LogicEvent(-100003, CLOSED_BY_TIMEOUT));
+					m_EventProcessor.notifyEvent(new LogicEvent(LogicEvent.SIGNAL_CLOSE_POSTIT, CLOSED_BY_TIMEOUT));
 					return true;
 				}
 			};
@@ -317,6 +317,6 @@ public class PostitController {
 		
 		m_CurrentPostit.triggerRemoveAction();
 		m_CurrentPostit = null;
-		m_EventProcessor.notifyEvent(new LogicEvent(-100003, CLOSED_BY_PROGRAM));
+		m_EventProcessor.notifyEvent(new LogicEvent(LogicEvent.SIGNAL_CLOSE_POSTIT, CLOSED_BY_PROGRAM));
 	}
 }

@@ -101,8 +101,8 @@ public abstract class RenderingThreadContext implements Disposable {
 	}
 	
 	public Action sendDoneSignalAction() {
-    	// Sends signal -100002 with parameter 0 when the action runs.
-    	ActionSendSignal r = new ActionSendSignal(this, -100002, 0);
+    	// Sends signal SIGNAL_DONE with parameter 0 when the action runs.
+    	ActionSendSignal r = new ActionSendSignal(this, LogicEvent.SIGNAL_DONE, 0);
     	return r;
 	}
 	

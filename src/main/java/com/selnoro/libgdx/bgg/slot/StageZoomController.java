@@ -213,7 +213,7 @@ class StageZoomController extends InputAdapter implements GestureDetector.Gestur
     	// Because this is polled, the event is sent on every call while the key stays down.
     	if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
     		//Evento BACK de Android
-    		getNotifyEventProcessor().notifyEvent(new LogicEvent(-100001, 0)); 
+    		getNotifyEventProcessor().notifyEvent(new LogicEvent(LogicEvent.SIGNAL_BACK, 0)); 
     	}
     }
 
