@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * Jobs 9, 10, 11, 12 and 18: taxes, vassals played from the hand, buying from the supply, undo.
+ * Taxes, vassals played from the hand, buying from the supply, undo.
  */
 public class ActionsTest extends GamePlay
 {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /**
- * Jobs 13 to 16: upgrading a fief, level-1 masters in its burgo, the cathedral.
+ * Upgrading a fief, level-1 masters in its burgo, the cathedral.
  */
 public class BuildTest extends GamePlay
 {

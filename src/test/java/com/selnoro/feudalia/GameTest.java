@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * Jobs 8, 17, 19, 20 and 21: a game from the scenario list, its HUD buttons, seasons and end.
+ * A game from the scenario list, its HUD buttons, seasons and end.
  */
 public class GameTest extends GamePlay
 {

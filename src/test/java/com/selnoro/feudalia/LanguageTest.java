@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /**
- * Job 2 and the language side of job 4: the intro switch, kept at the next start and by Guardar.
+ * The language: the intro switch, kept at the next start and by Guardar.
  */
 public class LanguageTest
 {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /**
- * Job 22: looking around the board with the zoom buttons, the wheel, the A/Z keys, a drag and a tap.
+ * Looking around the board with the zoom buttons, the wheel, the A/Z keys, a drag and a tap.
  */
 public class LookAroundTest extends GamePlay
 {

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * Jobs 1, 3, 4, 5 and 6: the menu screens, from the program's start.
+ * The menu screens, from the program's start.
  */
 public class MenusTest
 {

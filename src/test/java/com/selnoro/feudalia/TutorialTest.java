@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * Job 7: the instructions run to their end through their own prompts, keeping a serf on each fief.
+ * The instructions run to their end through their own prompts, keeping a serf on each fief.
  */
 public class TutorialTest
 {
