@@ -28,6 +28,11 @@ public class FontDrawer implements Disposable
     private final BitmapFont m_Font;
     private final float m_ScaleWidth;
     private final float m_ScaleHeight;
+    /**
+     * Reused by every draw to measure the text, so drawing allocates no layout per frame. Styles
+     * are drawn on the render thread only.
+     */
+    private final GlyphLayout m_Layout = new GlyphLayout();
 
     public Style(String ai_Name, BitmapFont ai_Font, float ai_ScaleWidth, float ai_ScaleHeight)
     {
@@ -69,8 +74,8 @@ public class FontDrawer implements Disposable
      */
     public float draw(Batch ai_Batch, Rectangle ai_Rect, float ai_PreviuosHeight, String ai_Text, int ai_HAlign, boolean ai_SwWrap, int ai_AlignY)
     {
-      float textHeight = new GlyphLayout(m_Font, ai_Text, m_Font.getColor(), ai_Rect.width / m_ScaleWidth, ai_HAlign, ai_SwWrap).height;
-      textHeight = _draw(ai_Batch, ai_Rect, textHeight, ai_Text, ai_HAlign, ai_SwWrap, ai_AlignY);
+      m_Layout.setText(m_Font, ai_Text, m_Font.getColor(), ai_Rect.width / m_ScaleWidth, ai_HAlign, ai_SwWrap);
+      float textHeight = _draw(ai_Batch, ai_Rect, m_Layout.height, ai_Text, ai_HAlign, ai_SwWrap, ai_AlignY);
 
       return textHeight;
     }
