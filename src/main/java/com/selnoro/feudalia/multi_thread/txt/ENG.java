@@ -37,7 +37,7 @@ final class ENG implements TXT
 
 
     public final String  COPIAS(int ai_Copias){
-     return ai_Copias == 1 ? singularPlural(ai_Copias, "copy") : ai_Copias+" copies";
+     return singularPlural(ai_Copias, "copy");
     }
 
     /**
@@ -1795,12 +1795,16 @@ final class ENG implements TXT
                // The suffix is still appended to the noun as passed, so "BOX" becomes "BOXes". The
                // test is on the end of the whole string, so only the last word of a phrase is
                // inflected: (2,"new master") gives "2 new masters". Only the endings sh, ch, s, x
-               // and z get "es"; every other ending gets a plain "s".
+               // and z get "es", a consonant and y becomes "ies" ("copy" gives "copies"), and
+               // every other ending gets a plain "s".
                if(strAux.endsWith("sh") == true) add = "es";
           else if(strAux.endsWith("ch") == true) add = "es";
           else if(strAux.endsWith("s") == true) add = "es";
           else if(strAux.endsWith("x") == true) add = "es";
           else if(strAux.endsWith("z") == true) add = "es";
+          else if(strAux.matches(".*[^aeiou]y")) {
+           ai_ElementoSingular = ai_ElementoSingular.substring(0, ai_ElementoSingular.length()-1);
+           add = "ies"; }
           else add = "s"; }
        // One space separates count and noun, and the suffix is appended with no space.
        return ai_Cantidad+" "+ai_ElementoSingular+add;
