@@ -1685,8 +1685,9 @@ public class ZonaJugador {
 	}
 
 	/**
-	 * The money cost is tested and paid before the phase checks. Final-phase influence cards are
-	 * accepted only in FASE_FINAL, and the others only in FASE_PRINCIPAL.
+	 * The money cost is tested and paid after the phase checks, so a refused card costs nothing.
+	 * Final-phase influence cards are accepted only in FASE_FINAL, and the others only in
+	 * FASE_PRINCIPAL.
 	 */
 	void procesaCartaInfluencia(final InfluenceVassalDef ai_Card, final int ai_IndexAccion) throws FeudaliaException {
 		final FeudaliaLogicCtx ctx = getCtx();
@@ -1694,8 +1695,6 @@ public class ZonaJugador {
 			ctx.waitForMensajeError(LANG.TXT().JUGADOR_NO_QUEDA_INFLUENCIA());
 			return;
 		}
-		if (testeaYPagaCosteDineroActivacion(ai_Card.getCosteDineroJugar(), ai_Card.getFaceTextureId()) == false)
-			return;
 
 		if (ai_Card.esTipoAccionfaseFinal() == false && puedoEjecutarAccionDeInfluencia() == false){
 			ctx.waitForMensajeError(LANG.TXT().JUGADOR_ACCION_SOLO_FASE_PRAL());	
@@ -1705,6 +1704,8 @@ public class ZonaJugador {
 			ctx.waitForMensajeError(LANG.TXT().JUGADOR_ACCION_SOLO_FASE_FINAL());
 			return;
 		}
+		if (testeaYPagaCosteDineroActivacion(ai_Card.getCosteDineroJugar(), ai_Card.getFaceTextureId()) == false)
+			return;
 
 		KC_juegaInfluenciaDeLaMano(ai_Card, ai_IndexAccion);
 	}
