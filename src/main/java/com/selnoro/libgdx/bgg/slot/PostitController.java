@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -164,6 +165,10 @@ public class PostitController {
 		}
 
 		private void triggerRemoveAction() {
+			// A closing postit takes no more taps and is no longer the current one.
+			setTouchable(Touchable.disabled);
+			if (m_CurrentPostit == this)
+				m_CurrentPostit = null;
 			addAction(Actions.sequence(Actions.fadeOut(FADE_NOTE_SECS), Actions.removeActor()));
 		}
 		
@@ -294,6 +299,8 @@ public class PostitController {
 			p.addAction(Actions.delay(
 					ai_Timeout < 0 ? p.getSegsLectura() : ai_Timeout, 
 					Actions.sequence(
+							Actions.touchable(Touchable.disabled),
+							Actions.run(() -> { if (m_CurrentPostit == p) m_CurrentPostit = null; }),
 							Actions.fadeOut(FADE_NOTE_SECS), 
 							Actions.removeActor(), 
 							actNotify)));
@@ -309,7 +316,8 @@ public class PostitController {
 	}
 
 	/**
-	 * Does nothing when no postit is current; otherwise sends CLOSED_BY_PROGRAM.
+	 * Does nothing when no postit is current, and a postit closed by a button or its timeout is no
+	 * longer current; otherwise sends CLOSED_BY_PROGRAM.
 	 */
 	public void removePostit() {
 		if (m_CurrentPostit == null)
