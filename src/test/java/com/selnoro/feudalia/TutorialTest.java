@@ -45,7 +45,7 @@ public class TutorialTest
 		Player p = new Player(m_Run);
 		m_Run.click(txt.MENU_PRAL_INSTRUCCIONES());
 		m_Run.waitFor("the board", p::inWorld);
-		boolean camposVistos = false;
+		boolean camposVistos = false, pausas = false;
 		long end = System.currentTimeMillis() + 240000;
 		while (p.inWorld())
 		{
@@ -69,9 +69,17 @@ public class TutorialTest
 					assertTrue("a serf on fief " + i, tieneSiervo(j.getFeudo(i)));
 				camposVistos = true;
 			}
+			if (vistos.contains(txt.TUTORIAL_6_PVS_2().replace("<br>", "\n")))
+			{
+				// A pause of 2 s, the move to the register and 2 s more come before the next message.
+				long t = System.currentTimeMillis();
+				m_Run.waitFor("the white cube", () -> p.showing(txt.TUTORIAL_6_PVS_3()));
+				assertTrue("both pauses are made", System.currentTimeMillis() - t >= 3500);
+				pausas = true;
+			}
 			GameRun.sleep(200);
 		}
-		assertTrue(camposVistos);
+		assertTrue(camposVistos && pausas);
 		m_Run.waitFor("the main menu", () -> m_Run.button(txt.MENU_PRAL_JUGAR()) != null);
 	}
 }

@@ -100,7 +100,7 @@ public class KinematicSimpleCommands implements Kinematic
 			}
 		}
 		else if (m_Operation == DELAY_SECS)
-			ai_Ctx.getDefaultSequencer().addAction(Actions.delay(m_FloatParam));
+			ai_Ctx.getDefaultSequencer().sequenceAction(Actions.delay(m_FloatParam));
 		else
 			ai_Ctx.getDefaultSequencer().sequenceAction(new SimpleAction(ai_Ctx, m_Operation, null, -1, 0));
 	}
