@@ -58,6 +58,17 @@ public class LookAroundTest extends GamePlay
 		});
 		assertTrue("dragged", m_P.camera()[1] < before[1]);
 
+		// Two fingers one above the other, spread from 100 to 200 pixels apart, halve the zoom.
+		float zoom = m_P.camera()[0];
+		m_Run.onRender(() -> {
+			InputProcessor ip = Gdx.input.getInputProcessor();
+			ip.touchDown(600, 500, 0, 0);
+			ip.touchDown(600, 600, 1, 0);
+			return ip.touchDragged(600, 700, 1);
+		});
+		assertEquals(zoom * 0.5f, m_P.camera()[0], 0.001f);
+		m_Run.onRender(() -> Gdx.input.getInputProcessor().touchUp(600, 700, 1, 0) | Gdx.input.getInputProcessor().touchUp(600, 500, 0, 0));
+
 		// A and Z, held on the window, zoom in and out.
 		before = m_P.camera();
 		xdotool("search", "--name", "Feudalia", "windowfocus", "--sync");

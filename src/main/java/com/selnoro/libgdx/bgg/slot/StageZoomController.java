@@ -355,11 +355,8 @@ class StageZoomController extends InputAdapter implements GestureDetector.Gestur
 		float deltaXAct = pointer2.x - pointer1.x;
 		float deltaYAct = pointer2.y - pointer1.y;
 		// The ratio is initial distance over current distance. Spreading the fingers from 100 to
-		// 200 pixels gives 0.5, so zoom halves and the view magnifies. The larger axis ratio is
-		// kept.
-		float deltaXPorcentual = deltaXInit / deltaXAct;
-		float deltaYPorcentual = deltaYInit / deltaYAct;
-		float deltaPorc = Math.max(deltaXPorcentual, deltaYPorcentual);
+		// 200 pixels gives 0.5, so zoom halves and the view magnifies.
+		float deltaPorc = Vector2.len(deltaXInit, deltaYInit) / Vector2.len(deltaXAct, deltaYAct);
 		// The start zoom is captured once per gesture and every call scales from it, so repeated
 		// pinch calls do not compound. It stays until pinchStop sets it back to -1.
 		if (m_PinchInitZoom < 0) {
