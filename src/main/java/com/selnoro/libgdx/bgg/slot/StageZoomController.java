@@ -210,8 +210,8 @@ class StageZoomController extends InputAdapter implements GestureDetector.Gestur
     		m_LastSActorTap = null;
     		m_Camera.zoom = m_Camera.zoom * (1 + PERCENT_SCROLL_KEY);
     	}
-    	// Because this is polled, the event is sent on every call while the key stays down.
-    	if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+    	// Sent once per press, on the frame the key goes down, however long it stays down.
+    	if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
     		//Evento BACK de Android
     		getNotifyEventProcessor().notifyEvent(new LogicEvent(LogicEvent.SIGNAL_BACK, 0)); 
     	}
