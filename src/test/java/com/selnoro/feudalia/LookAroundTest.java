@@ -64,10 +64,16 @@ public class LookAroundTest extends GamePlay
 			InputProcessor ip = Gdx.input.getInputProcessor();
 			ip.touchDown(600, 500, 0, 0);
 			ip.touchDown(600, 600, 1, 0);
-			return ip.touchDragged(600, 700, 1);
+			ip.touchDragged(600, 700, 1);
+			return null;
 		});
 		assertEquals(zoom * 0.5f, m_P.camera()[0], 0.001f);
-		m_Run.onRender(() -> Gdx.input.getInputProcessor().touchUp(600, 700, 1, 0) | Gdx.input.getInputProcessor().touchUp(600, 500, 0, 0));
+		m_Run.onRender(() -> {
+			InputProcessor ip = Gdx.input.getInputProcessor();
+			ip.touchUp(600, 700, 1, 0);
+			ip.touchUp(600, 500, 0, 0);
+			return null;
+		});
 
 		// A and Z, held on the window, zoom in and out.
 		before = m_P.camera();
